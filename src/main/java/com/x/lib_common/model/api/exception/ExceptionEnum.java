@@ -1,0 +1,7 @@
+package com.x.lib_common.model.api.exception;
+
+public interface ExceptionEnum {
+    Integer getCode();
+
+    String getMessage();
+}
