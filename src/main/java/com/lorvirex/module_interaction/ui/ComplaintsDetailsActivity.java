@@ -75,7 +75,6 @@ public class ComplaintsDetailsActivity extends BaseBackActivity implements Compl
         settings.setBuiltInZoomControls(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setBlockNetworkImage(false); // 图片加载
 
         acComplaintsDetailsWv.setWebViewClient(new MyWebViewClient());

@@ -67,7 +67,6 @@ public class SubscriptionDetailsActivity extends BaseBackActivity {
         settings.setBuiltInZoomControls(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setBlockNetworkImage(false);
         acSubscriptionDetailsWv.setWebViewClient(new MyWebViewClient());
     }

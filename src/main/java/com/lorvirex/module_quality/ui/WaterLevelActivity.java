@@ -61,13 +61,12 @@ public class WaterLevelActivity extends BaseBackActivity {
         // DOM storage and the app cache let the page keep state between visits.
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setBlockNetworkImage(false);
 
         // Setting a client keeps link navigation inside this WebView rather than handing it to
         // another app.
         acWaterLevelWv.setWebViewClient(new MyWebViewClient());
-        acWaterLevelWv.loadUrl("http://203.0.113.10:9990/gzapp/static/waterLevelExplain/explain.html");
+        acWaterLevelWv.loadUrl(System.getProperty("gzapp.web", "http://203.0.113.10:9990/gzapp/") + "static/waterLevelExplain/explain.html");
     }
 
     @Override

@@ -51,11 +51,10 @@ public class AqiExplainActivity extends BaseBackActivity {
         webSettings.setBuiltInZoomControls(false);// 设置不支持缩放，可以隐藏缩放控件,
         webSettings.setCacheMode(webSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCacheEnabled(true); // 可以读取js缓存，开启若没缓存也只是不会有缓存，不影响正常使用。
         webSettings.setBlockNetworkImage(false);
         // With a client set, link clicks load in this WebView instead of an outside browser.
         acAqiExplainWv.setWebViewClient(new MyWebViewClient());
-        acAqiExplainWv.loadUrl("http://203.0.113.20:9990/gzapp/static/airLevelExplain/explain.html");
+        acAqiExplainWv.loadUrl(System.getProperty("gzapp.api", "http://203.0.113.20:9990/gzapp/") + "static/airLevelExplain/explain.html");
     }
 
     @Override

@@ -44,14 +44,13 @@ public class UserProtocolActivity extends BaseBackActivity {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);//缓存模式
         settings.setDomStorageEnabled(true);//开启本地DOM存储
 
-        settings.setAppCacheEnabled(true);
         settings.setBlockNetworkImage(false);//不阻止加载网络图片
 
 
         // This is set before loadUrl so the page and the links in it open in this WebView rather
         // than an external browser.
         acUserProtocolWv.setWebViewClient(new MyWebViewClient());
-        acUserProtocolWv.loadUrl("http://203.0.113.10:9990/gzapp/protocol.html");
+        acUserProtocolWv.loadUrl(System.getProperty("gzapp.web", "http://203.0.113.10:9990/gzapp/") + "protocol.html");
     }
 
     @Override

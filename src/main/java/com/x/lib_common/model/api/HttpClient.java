@@ -79,7 +79,7 @@ public class HttpClient {
     private static Retrofit createRetrofitClient(OkHttpClient mOkHttpClient) {
         return new Retrofit.Builder()
                 .client(mOkHttpClient)
-                .baseUrl("http://203.0.113.20:9990/gzapp/")
+                .baseUrl(System.getProperty("gzapp.api", "http://203.0.113.20:9990/gzapp/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())

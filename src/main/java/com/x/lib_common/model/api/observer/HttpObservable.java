@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 public class HttpObservable {
     public static <T extends BaseResponseBean> DisposableObserver subscribeWith(Observable<T> observable, DisposableObserver<T> observer) {
         return observable.map(new ServerResultFunction<T>())
-                .onErrorResumeNext(new HttpExceptionFunction())
+                .onErrorResumeNext(new HttpExceptionFunction<T>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
