@@ -130,6 +130,16 @@ public class GzappServer {
         return data.getAsJsonArray(key);
     }
 
+    /** The user whose id the app sends as its token; none answers 401, and the app logs in again. */
+    public JsonObject userByToken(String token) {
+        for (JsonElement user : array("users")) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(token)) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new ApiException(401, "请先登录");
+    }
+
     /** Puts the data back as data.json gives it, dropping what requests added or changed. */
     public void reset() throws IOException {
         try (InputStream in = GzappServer.class.getResourceAsStream("data.json")) {
