@@ -21,11 +21,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class GzappServer {
     static final String ROOT = "/gzapp/";
@@ -96,10 +98,13 @@ public class GzappServer {
     private final Map<String, Api> apis = new HashMap<>();
     /** The data, as loaded from data.json and changed by requests since. */
     public final JsonObject data = new JsonObject();
+    /** Bytes that requests stored (an uploaded picture...), served under /gzapp/files/NAME. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** @param port the port on 127.0.0.1; 0 takes a free one */
     public GzappServer(int port) throws IOException {
         reset();
+        UcenterApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(ROOT, this::handle);
     }
@@ -140,8 +145,15 @@ public class GzappServer {
         throw new ApiException(401, "请先登录");
     }
 
+    /** Keeps the bytes and answers the address at which they are served. */
+    public String store(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return baseUrl() + "files/" + name;
+    }
+
     /** Puts the data back as data.json gives it, dropping what requests added or changed. */
     public void reset() throws IOException {
+        files.clear();
         try (InputStream in = GzappServer.class.getResourceAsStream("data.json")) {
             JsonObject fresh = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (data) {
@@ -193,6 +205,12 @@ public class GzappServer {
     }
 
     private void servePage(HttpExchange exchange, String path) throws IOException {
+        byte[] stored = path.startsWith("files/") ? files.get(path.substring("files/".length())) : null;
+        if (stored != null) {
+            String type = URLConnection.guessContentTypeFromName(path);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, stored);
+            return;
+        }
         InputStream in = path.endsWith(".html") && !path.contains("..")
                 ? GzappServer.class.getResourceAsStream(path) : null;
         if (in == null) {

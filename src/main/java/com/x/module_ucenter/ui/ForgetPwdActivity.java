@@ -160,7 +160,8 @@ public class ForgetPwdActivity extends BaseBackActivity implements ForgetPwdCont
 
     @Override
     public void showErrorMsg(int code, String msg) {
-
+        dismissWaitingDialog();
+        Toast.makeText(this,msg+"",Toast.LENGTH_SHORT).show();
     }
 
     @Override

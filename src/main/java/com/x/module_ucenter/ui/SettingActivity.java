@@ -84,6 +84,7 @@ public class SettingActivity extends BaseBackActivity implements CompoundButton.
 
         boolean msgSwitch = SettingUtility.getMsgSwitch();
         acSettingMsgSwitch.setChecked(msgSwitch);
+        updataLogin();
     }
 
 

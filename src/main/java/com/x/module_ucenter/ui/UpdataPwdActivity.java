@@ -69,7 +69,7 @@ public class UpdataPwdActivity extends BaseBackActivity implements UpdataPwdCont
         } else if (!newPwdSure.equals(newPwd)) {
             Toast.makeText(UpdataPwdActivity.this, "新密码和确认密码输入不一致！", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(UpdataPwdActivity.this, "密码必须是6位以上，并且由密码和数字组成!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(UpdataPwdActivity.this, "密码必须是6位以上，并且由字母和数字组成!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -99,8 +99,8 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
                                     .image()
                                     .onResult(new Action<String>() {
                                         @Override public void onAction(@NonNull String result) {
-                                            // Only uploadAvagerSuccess dismisses this waiting
-                                            // dialog.
+                                            // The upload's answer (success or failure)
+                                            // dismisses this waiting dialog.
                                             showWaitingDialog();
                                             presenter.uploadAvager(result);
                                         }
@@ -164,11 +164,13 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
 
     @Override
     public void showFailsMsg(String message) {
+        dismissWaitingDialog();
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showErrorMsg(int code, String message) {
+        dismissWaitingDialog();
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
@@ -193,8 +195,7 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
             } else {
                 acUserInfoName.setText("" + SettingUtility.getUserName());
             }
-            // The phone field is filled from getEmails().
-            acUserInfoPhone.setText("" + SettingUtility.getEmails());
+            acUserInfoPhone.setText("" + SettingUtility.getPhone());
         } else {
             acUserInfoAvatar.setImageResource(R.mipmap.icon_header);
         }

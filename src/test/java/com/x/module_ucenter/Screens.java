@@ -1,0 +1,87 @@
+package com.x.module_ucenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.x.lib_common.utils.setting.SettingUtility;
+import com.x.main.TestApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opens the user centre's screens as the app does, and types and taps on them. */
+final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * Robolectric makes a new Application for each test, while statics live on: ARouter keeps
+     * the first test's Application (it would start later tests' screens where they can't be
+     * seen), SettingHelper the SharedPreferences and Editor it got first (reads and writes could
+     * go to two tests' files), and ButterKnife a tap that no looper run released. Set them for
+     * this test's Application, as a new process would have them.
+     */
+    static void freshApp() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        try {
+            Class<?> settings = Class.forName("com.x.lib_common.utils.setting.SettingHelper");
+            ReflectionHelpers.setStaticField(settings, "sharedPreferences", null);
+            ReflectionHelpers.setStaticField(settings, "editor", null);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The screen that ARouter starts for this path. */
+    static <T extends Activity> T open(String path) {
+        ARouter.getInstance().build(path).navigation();
+        return started();
+    }
+
+    /** The screen that the app has just started (by ARouter or by a screen's click). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T started() {
+        Intent[] next = new Intent[1];
+        TestApp.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            Class<T> screen = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+            return Robolectric.buildActivity(screen, next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes the next tap only then). */
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The state a login by this user leaves (LoginPresenter and LoginActivity store it). */
+    static void signedIn(String id, String loginName, String pwd, String name, String phone) {
+        SettingUtility.setUserId(id);
+        SettingUtility.setLoginName(loginName);
+        SettingUtility.setUserPwd(pwd);
+        SettingUtility.setUserName(name);
+        SettingUtility.setPhone(phone);
+        SettingUtility.setPhoto("");
+    }
+}
