@@ -25,6 +25,8 @@ import com.x.module_ucenter.ui.ShareAppActivity;
 import com.x.module_ucenter.ui.UpdataPwdActivity;
 import com.x.module_ucenter.ui.UserInfoActivity;
 import com.x.module_ucenter.ui.UserProtocolActivity;
+import com.x.module_ucenter.utils.MediaLoader;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -163,6 +165,7 @@ public class UcenterJobsTest {
         shadowOf(sheet).clickOnItem(1);
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertTrue(Album.getAlbumConfig().getAlbumLoader() instanceof MediaLoader);
         byte[] picture = new byte[3000];
         for (int i = 0; i < picture.length; i++) {
             picture[i] = (byte) (i * 7);
