@@ -2,11 +2,17 @@ package com.x.main;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import gzapp.GzappServer;
 
 import static org.junit.Assert.fail;
@@ -36,6 +42,28 @@ public final class TestApp {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Robolectric makes a new Application for each test, while statics live on: ARouter keeps
+     * the first test's Application (it would start later tests' screens where they can't be
+     * seen), SettingHelper the SharedPreferences and Editor it got first (reads and writes could
+     * go to two tests' files), EventBus the screens that earlier tests left registered, and
+     * ButterKnife a tap that no looper run released. Set them for this test's Application, as a
+     * new process would have them.
+     */
+    public static void freshApp() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        try {
+            Class<?> settings = Class.forName("com.x.lib_common.utils.setting.SettingHelper");
+            ReflectionHelpers.setStaticField(settings, "sharedPreferences", null);
+            ReflectionHelpers.setStaticField(settings, "editor", null);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -9,40 +9,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.x.lib_common.utils.setting.SettingUtility;
 import com.x.main.TestApp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens the user centre's screens as the app does, and types and taps on them. */
 final class Screens {
     private Screens() {
-    }
-
-    /**
-     * Robolectric makes a new Application for each test, while statics live on: ARouter keeps
-     * the first test's Application (it would start later tests' screens where they can't be
-     * seen), SettingHelper the SharedPreferences and Editor it got first (reads and writes could
-     * go to two tests' files), EventBus the screens that earlier tests left registered, and
-     * ButterKnife a tap that no looper run released. Set them for this test's Application, as a
-     * new process would have them.
-     */
-    static void freshApp() {
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        try {
-            Class<?> settings = Class.forName("com.x.lib_common.utils.setting.SettingHelper");
-            ReflectionHelpers.setStaticField(settings, "sharedPreferences", null);
-            ReflectionHelpers.setStaticField(settings, "editor", null);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The screen that ARouter starts for this path. */

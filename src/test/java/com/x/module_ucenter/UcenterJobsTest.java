@@ -76,7 +76,7 @@ public class UcenterJobsTest {
     @Before
     public void loggedOut() {
         server = TestApp.server();
-        Screens.freshApp();
+        TestApp.freshApp();
         LoginManager.getInstance().loginOut();
     }
 

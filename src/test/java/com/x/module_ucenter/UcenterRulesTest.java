@@ -58,7 +58,7 @@ public class UcenterRulesTest {
     @Before
     public void loggedOut() {
         TestApp.server();
-        Screens.freshApp();
+        TestApp.freshApp();
         LoginManager.getInstance().loginOut();
     }
 
