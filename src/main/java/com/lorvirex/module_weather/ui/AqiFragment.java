@@ -121,9 +121,9 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
     TextView fmAqiForecastAqi4;
     @BindView(R.id.fm_aqi_forecast_date4)
     TextView fmAqiForecastDate4;
-    @BindView(R.id.fm_aqi_quality25_value)
+    @BindView(R.id.fm_aqi_quality_2_5_value)
     TextView fmAqiQuality25Value;
-    @BindView(R.id.fm_aqi_quality10_value)
+    @BindView(R.id.fm_aqi_quality_10_value)
     TextView fmAqiQuality10Value;
     @BindView(R.id.fm_aqi_quality_o3_value)
     TextView fmAqiQualityO3Value;
@@ -141,9 +141,9 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
     TextView fmAqiUpdataDate;
     @BindView(R.id.fm_aqi_explain)
     ImageView fmAqiExplain;
-    @BindView(R.id.fm_aqi_quality25_pb)
+    @BindView(R.id.fm_aqi_quality_2_5_pb)
     ProgressBar fmAqiQuality25Pb;
-    @BindView(R.id.fm_aqi_quality10_pb)
+    @BindView(R.id.fm_aqi_quality_10_pb)
     ProgressBar fmAqiQuality10Pb;
     @BindView(R.id.fm_aqi_quality_o3_pb)
     ProgressBar fmAqiQualityO3Pb;
@@ -165,12 +165,12 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
     TextView fmAqiTuojiang;
     @BindView(R.id.fm_aqi_station_date)
     TextView fmAqiStationDate;
-    @BindView(R.id.fm_aqi_quality_nv)
+    @BindView(R.id.fm_aqi_nv)
     NestedScrollView fmAqiNv;
     @BindView(R.id.fm_aqi_pollution)
     TextView fmAqiPollution;
 
-    @BindView(R.id.fm_aqi_quality_station_rv)
+    @BindView(R.id.fm_aqi_station_rv)
     RecyclerView fmAqiStationRv;
     @BindView(R.id.fm_aqi_notice)
     MarqueeView fmAqiNotice;
@@ -266,6 +266,15 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
         fmAqiPieChart2Year.setChecked(true);
 
         fmAqiChinaDate.setText(""+ChinaDate.getCurrentLunarDate());
+        // The notice row follows the message switch from the start, as event 20 makes it later.
+        fmAqiNoticeLl.setVisibility(SettingUtility.getMsgSwitch() ? View.VISIBLE : View.GONE);
+
+        fmAqiTuojiang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TuoJiangActivity.start(getActivity());
+            }
+        });
 
         fmAqiNotice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -408,12 +417,12 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
 
     @Override
     public void showFailsMsg(String msg) {
-        Toast.makeText(getActivity(),"",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),""+msg,Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showErrorMsg(int code, String msg) {
-        Toast.makeText(getActivity(),"",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),""+msg,Toast.LENGTH_SHORT).show();
     }
 
     String sug = "";

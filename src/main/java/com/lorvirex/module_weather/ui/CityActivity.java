@@ -102,8 +102,8 @@ public class CityActivity extends BaseBackActivity implements CityAdapter.OnItem
             // modifiable.
             List<String> citylist = Arrays.asList(citys.split(","));
             data.addAll(citylist);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**

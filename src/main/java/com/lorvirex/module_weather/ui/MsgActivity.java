@@ -172,14 +172,14 @@ public class MsgActivity extends BaseBackActivity implements MsgContract.View, O
                     data.add(extra);
                 }
                 // With totalPage 3, a first-page result keeps load-more on. Once page reaches 3 it
-                // is switched off.
-                if (totlePage == page) {
+                // is switched off; with no messages (totalPage 0) it is off at once.
+                if (page >= totlePage) {
                     acMsgPtr.setLoadMoreEnable(false);
                 } else {
                     acMsgPtr.setLoadMoreEnable(true);
                 }
             } else {
-                if (totlePage == page) {
+                if (page >= totlePage) {
                     acMsgPtr.loadMoreComplete(false);
                 } else {
                     acMsgPtr.loadMoreComplete(true);

@@ -126,13 +126,14 @@ public class ShareActivity extends BaseBackActivity implements ShareContract.Vie
 
             }
         });
-        // Passed-in data wins. Otherwise the presenter's results arrive later through showToday
-        // and showStation.
+        // Passed-in data wins. Otherwise the presenter's result arrives later through showToday.
+        // The station always arrives through showStation.
         if (todayAir != null) {
             setData(todayAir);
         } else {
             presenter.getToday(city);
         }
+        presenter.getStation(city);
 
     }
 

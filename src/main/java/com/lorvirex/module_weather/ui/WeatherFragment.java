@@ -125,6 +125,7 @@ public class WeatherFragment extends BaseLazyFragment implements ViewPager.OnPag
             city = stringList.get(0);
             fmWeatherCity.setText("" + city);
             tabAdapter.notifyDataSetChanged();
+            fmWeatherVp.setCurrentItem(0);
         } else {
             // No saved cities yet: store a default one and reload
             SettingUtility.setCitys("成都市,");
@@ -187,6 +188,9 @@ public class WeatherFragment extends BaseLazyFragment implements ViewPager.OnPag
         TabBean tabBean = fragmentList.get(position);
         todayAir = ((AqiFragment) tabBean.getFragment()).getData();
         city = tabBean.getName();
+        // The message button passes the shown page's advice and limit.
+        sug = ((AqiFragment) tabBean.getFragment()).sug;
+        limit = ((AqiFragment) tabBean.getFragment()).limit;
         fmWeatherCity.setText("" + city);
         // Fully transparent ARGB. This clears any tint left by the previous page's scroll.
         fmWeatherTitleBg.setBackgroundColor(0x00000000);
@@ -225,6 +229,12 @@ public class WeatherFragment extends BaseLazyFragment implements ViewPager.OnPag
             return fragmentList.get(position).getName();
         }
 
+        // getData builds new pages: none of the old ones is kept.
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
 
     }
 
@@ -234,6 +244,9 @@ public class WeatherFragment extends BaseLazyFragment implements ViewPager.OnPag
         // values stay.
         this.todayAir = todayAir.getTodayAir();
         Log.e("onDataChangeLisenter: ", (this.todayAir == null) + "");
+        if (this.todayAir == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(todayAir.getTodayAir().getAirQualityLevel())) {
             switch (todayAir.getTodayAir().getAirQualityLevel()) {
                 case "优":
