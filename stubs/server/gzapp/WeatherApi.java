@@ -1,7 +1,7 @@
 /*
  * The home tab's answers (module_weather's WeatherService), computed by AirData from the stations
  * and cities in data.json and the time, plus the traffic limits (data.airLimits), notices
- * (data.airNotices) and app messages (data.messages).
+ * (data.airNotices) and app messages (data.appMessages).
  */
 package gzapp;
 
@@ -132,7 +132,7 @@ final class WeatherApi {
     /** The city's messages and those for every city, newest first, one page of them. */
     static Map<String, Object> messages(JsonObject data, String city, int pageNumber, int pageSize) {
         List<JsonObject> all = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("messages")) {
+        for (JsonElement e : data.getAsJsonArray("appMessages")) {
             String to = e.getAsJsonObject().get("city").getAsString();
             if (to.isEmpty() || to.equals(city)) {
                 all.add(e.getAsJsonObject());

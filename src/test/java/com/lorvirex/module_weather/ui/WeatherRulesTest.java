@@ -103,7 +103,7 @@ public class WeatherRulesTest {
     @Test
     public void messagesWithNoneOnTheServerEndAtOnce() {
         home = Home.open();
-        home.server.data.add("messages", new JsonArray());
+        home.server.data.add("appMessages", new JsonArray());
         MsgActivity msg = home.tap(home.weather.fmWeatherMsg, MsgActivity.class);
         Home.after(500);
         TestApp.waitFor(() -> msg.data.size() > 0);
