@@ -105,6 +105,7 @@ public class GzappServer {
     public GzappServer(int port) throws IOException {
         reset();
         UcenterApi.register(this);
+        WeatherApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(ROOT, this::handle);
     }
