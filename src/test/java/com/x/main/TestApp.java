@@ -1,6 +1,7 @@
 package com.x.main;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -49,8 +50,8 @@ public final class TestApp {
      * the first test's Application (it would start later tests' screens where they can't be
      * seen), SettingHelper the SharedPreferences and Editor it got first (reads and writes could
      * go to two tests' files), EventBus the screens that earlier tests left registered, and
-     * ButterKnife a tap that no looper run released. Set them for this test's Application, as a
-     * new process would have them.
+     * ButterKnife a tap that no looper run released, FileProvider the first test's files folder.
+     * Set them for this test's Application, as a new process would have them.
      */
     public static void freshApp() {
         ARouter.getInstance().destroy();
@@ -64,6 +65,7 @@ public final class TestApp {
         }
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
