@@ -1,0 +1,35 @@
+/*
+ * Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting, v3.1.0-alpha API):
+ * the settings every chart component keeps.
+ */
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected float mXOffset = 5f;
+    protected float mYOffset = 5f;
+    protected float mTextSize = 10f;
+    protected int mTextColor = Color.BLACK;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public void setXOffset(float xOffset) {
+        mXOffset = xOffset;
+    }
+
+    public void setYOffset(float yOffset) {
+        mYOffset = yOffset;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+}
