@@ -74,7 +74,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
 
     @BindView(R2.id.fm_quality_air)
     TextView fmQualityAir;
-    @BindView(R2.id.fm_quality_map_view)
+    @BindView(R2.id.fm_quality_mapView)
     MapView fmQualityMapView;
     @BindView(R2.id.fm_quality_map_location)
     ImageView fmQualityMapLocation;

@@ -77,7 +77,7 @@ public class WaterDetailsActivity extends BaseBackActivity implements WaterDetai
     public static final String DRINKING = "DRINKING";
     public static final String LEVEL = "level";
     public static final String POLLUTANTS = "pollutants";
-    public static final Object POLLUTANTS_NUM = "POLLUTANTS_NUM";
+    public static final String POLLUTANTS_NUM = "POLLUTANTS_NUM";
     public static final String ADDRESS = "address";
     public static final String DATE = "date";
     public static final String LON = "lon";

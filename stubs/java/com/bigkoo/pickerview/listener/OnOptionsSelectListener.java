@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView), which no registry here
+ * serves: only the calls this project makes.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
