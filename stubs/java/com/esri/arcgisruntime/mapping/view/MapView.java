@@ -170,8 +170,8 @@ public class MapView extends View {
         }
         BitmapDrawable image = ((PictureMarkerSymbol) graphic.getSymbol()).getImage();
         android.graphics.Point at = locationToScreen((Point) graphic.getGeometry());
-        int w = image.getIntrinsicWidth() / 2;
-        int h = image.getIntrinsicHeight() / 2;
+        int w = image.getBitmap().getWidth() / 2;
+        int h = image.getBitmap().getHeight() / 2;
         return new Rect(at.x - w, at.y - h, at.x + w, at.y + h);
     }
 
