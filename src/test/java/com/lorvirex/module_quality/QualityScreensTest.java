@@ -30,6 +30,7 @@ import com.lorvirex.module_quality.ui.QualityFragment;
 import com.lorvirex.module_quality.ui.SurfaceWaterActivity;
 import com.lorvirex.module_quality.ui.WaterDetailsActivity;
 import com.lorvirex.module_quality.ui.WaterLevelActivity;
+import com.x.lib_common.dialog.WaitingDialog;
 import com.x.main.MainActivity;
 import com.x.main.TestApp;
 
@@ -50,8 +51,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The map tab and every quality screen and dialog, opened the way the app opens them. The server
- * has no quality answers yet: requests answer 404 and the screens show the error.
+ * The map tab and every quality screen and dialog, opened the way the app opens them, whether the
+ * server answers their requests or not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityScreensTest {
@@ -78,7 +79,6 @@ public class QualityScreensTest {
             assertTrue(view.findViewById(id).isShown());
         }
         assertTrue(view.findViewById(R.id.fm_quality_air).isSelected());
-        TestApp.waitForToast("网络连接错误");
 
         click(view.findViewById(R.id.fm_quality_water));
         assertTrue(view.findViewById(R.id.fm_quality_water_view).isShown());
@@ -134,7 +134,15 @@ public class QualityScreensTest {
         clickSheet(sheet);
         CityAirDetailsActivity city = open(CityAirDetailsActivity.class, main);
         assertTrue(city.findViewById(R.id.ac_city_air_station_ll).isShown());
-        TestApp.waitForToast("网络连接错误");
+        // Its history and station ranking are asked for behind a waiting dialog.
+        TestApp.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof WaitingDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
         click(city.findViewById(R.id.ac_city_air_my_around));
         assertTrue(hasText(open(MyAroundActivity.class, city).getWindow().getDecorView(), "我的周边"));
     }
