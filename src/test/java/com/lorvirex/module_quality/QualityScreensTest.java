@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -63,6 +64,12 @@ public class QualityScreensTest {
     public void openMapTab() {
         TestApp.server();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(com.x.main.R.id.main_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("地图".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof QualityFragment) {
                 tab = (QualityFragment) fragment;
