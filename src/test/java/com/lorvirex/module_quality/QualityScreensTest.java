@@ -166,7 +166,7 @@ public class QualityScreensTest {
         assertTrue(details.findViewById(R.id.ac_water_details_chart).isShown());
         click(details.findViewById(R.id.quality_topbar_water_help_btn));
         WebView page = open(WaterLevelActivity.class, details).findViewById(R.id.ac_water_level_wv);
-        assertEquals(TestApp.server().baseUrl() + "static/waterLevelExplain/explain.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(System.getProperty("gzapp.web") + "static/waterLevelExplain/explain.html", shadowOf(page).getLastLoadedUrl());
         click(details.findViewById(R.id.ac_water_details_around));
         open(ArroudPollutionActivity.class, details);
 

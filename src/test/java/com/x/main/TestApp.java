@@ -1,5 +1,6 @@
 package com.x.main;
 
+import android.Manifest;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -29,8 +30,15 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** The running stand-in, its data as data.json gives it. */
+    /**
+     * The running stand-in, its data as data.json gives it, and the app as a new process has it
+     * (see freshApp), with the permissions the app asks for granted. Called first in each test.
+     */
     public static synchronized GzappServer server() {
+        freshApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.LOCATION_HARDWARE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             if (server == null) {
                 server = new GzappServer(0).start();
@@ -53,7 +61,7 @@ public final class TestApp {
      * ButterKnife a tap that no looper run released, FileProvider the first test's files folder.
      * Set them for this test's Application, as a new process would have them.
      */
-    public static void freshApp() {
+    private static void freshApp() {
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
         try {

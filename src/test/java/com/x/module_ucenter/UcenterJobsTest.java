@@ -76,7 +76,6 @@ public class UcenterJobsTest {
     @Before
     public void loggedOut() {
         server = TestApp.server();
-        TestApp.freshApp();
         LoginManager.getInstance().loginOut();
     }
 

@@ -58,7 +58,6 @@ public class UcenterRulesTest {
     @Before
     public void loggedOut() {
         TestApp.server();
-        TestApp.freshApp();
         LoginManager.getInstance().loginOut();
     }
 

@@ -36,7 +36,6 @@ public class HttpRequestTest {
     @Before
     public void setUp() {
         TestApp.server();
-        TestApp.freshApp();
     }
 
     @Test
