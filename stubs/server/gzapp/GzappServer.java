@@ -100,6 +100,7 @@ public class GzappServer {
     /** @param port the port on 127.0.0.1; 0 takes a free one */
     public GzappServer(int port) throws IOException {
         reset();
+        InteractionApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(ROOT, this::handle);
     }

@@ -26,6 +26,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 各模块的页面, 按顺序
+        addTab("政民互动", "/interaction/interactionFm");
         ViewPager viewPager = (ViewPager) findViewById(R.id.main_vp);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.main_tab);
         viewPager.setOffscreenPageLimit(tabs.size());

@@ -128,14 +128,26 @@ public class ComplaintsFragment extends BaseLazyFragment implements ComplaintsCo
 
     }
 
+    //请求失败: 结束刷新或加载更多, 加载更多的页码退回, 以便再次刷新或加载
+    private void loadFailed() {
+        if (page == 1) {
+            fmComplaintsPtr.refreshComplete();
+        } else {
+            page--;
+            fmComplaintsPtr.loadMoreComplete(true);
+        }
+    }
+
     @Override
     public void showFailsMsg(String errorMsg) {
         Toast.makeText(getActivity(), "" + errorMsg, Toast.LENGTH_SHORT).show();
+        loadFailed();
     }
 
     @Override
     public void showErrorMsg(int code, String errorMsg) {
         Toast.makeText(getActivity(), "" + errorMsg, Toast.LENGTH_SHORT).show();
+        loadFailed();
     }
 
     @Override

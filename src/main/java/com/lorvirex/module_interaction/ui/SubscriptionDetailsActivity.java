@@ -109,10 +109,10 @@ public class SubscriptionDetailsActivity extends BaseBackActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // The binding sets this field to null on unbind, so it may already be null here.
+        // Destroyed before super.onDestroy(), whose unbind sets this field to null.
         if (acSubscriptionDetailsWv != null) {
             acSubscriptionDetailsWv.destroy();
         }
+        super.onDestroy();
     }
 }

@@ -141,14 +141,26 @@ public class SubscriptionFragment extends BaseLazyFragment implements Subscripti
         SubscriptionDetailsActivity.start(getActivity(), url);
     }
 
+    //请求失败: 结束刷新或加载更多, 加载更多的页码退回, 以便再次刷新或加载
+    private void loadFailed() {
+        if (page == 1) {
+            fmSubscriptionPtr.refreshComplete();
+        } else {
+            page--;
+            fmSubscriptionPtr.loadMoreComplete(true);
+        }
+    }
+
     @Override
     public void showFailsMsg(String msg) {
         Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
+        loadFailed();
     }
 
     @Override
     public void showErrorMsg(int code, String msg) {
         Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
+        loadFailed();
     }
 
     @Override
