@@ -75,21 +75,19 @@ final class Screens {
     /** Selects one of the tab's own tabs (投诉举报, 官方公众号, 官方微博) and lets it load; returns its view. */
     static View selectTab(InteractionFragment tab, String name) {
         TabLayout tabs = tab.getView().findViewById(R.id.fm_interaction_tab);
-        int index = -1;
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                index = i;
                 tabs.getTabAt(i).select();
             }
         }
+        // The tab's first load starts 500 ms after it shows.
         idle(600);
-        List<Fragment> shown = tab.getChildFragmentManager().getFragments();
-        for (Fragment f : shown) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f.getUserVisibleHint() && f.getView() != null) {
                 return f.getView();
             }
         }
-        throw new AssertionError("tab " + name + " (" + index + ") not shown");
+        throw new AssertionError("tab " + name + " not shown");
     }
 
     /** Lets the app's timers run for this many milliseconds. */
@@ -170,7 +168,7 @@ final class Screens {
     /** The screen that the app opened next, built and shown. */
     static <T extends Activity> T started(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter's interceptors run on its own thread first.
+        // ARouter may open it from another thread.
         TestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
