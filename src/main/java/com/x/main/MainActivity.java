@@ -28,6 +28,7 @@ public class MainActivity extends BaseActivity {
         // 各模块的页面, 按顺序
         addTab("首页", "/weather/weatherFm");
         addTab("地图", "/quality/qualityFm");
+        addTab("政民互动", "/interaction/interactionFm");
         ViewPager viewPager = (ViewPager) findViewById(R.id.main_vp);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.main_tab);
         viewPager.setOffscreenPageLimit(tabs.size());
