@@ -16,6 +16,7 @@ import com.lorvirex.module_interaction.ui.ComplaintsDetailsActivity;
 import com.lorvirex.module_interaction.ui.ReportActivity;
 import com.x.lib_common.utils.setting.SettingUtility;
 import com.x.main.TestApp;
+import com.x.module_ucenter.ui.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,9 +130,13 @@ public class LettersTest {
         RecyclerView list = screen.findViewById(R.id.fm_complaints_rv);
         TestApp.waitFor(() -> Screens.rows(list) == 20);
         Screens.tap(screen.findViewById(R.id.fm_complaints_btn));
-        Screens.assertRouted("/ucenter/login");
+        LoginActivity login = Screens.started(LoginActivity.class);
+        ((TextView) login.findViewById(com.x.module_ucenter.R.id.ac_login_user_name)).setText("zhangsan");
+        ((TextView) login.findViewById(com.x.module_ucenter.R.id.ac_login_user_pw)).setText("abc123");
+        Screens.tap(login.findViewById(com.x.module_ucenter.R.id.ac_login_bt_login));
+        TestApp.waitForToast("登录成功！");
 
-        ReportActivity form = reportForm("u1001");
+        ReportActivity form = Screens.started(ReportActivity.class);
         fill(form, "张三", "13800000001", "zhangsan@example.com", "成都市武侯区人民南路四段1号",
                 "小区门口烧烤摊油烟扰民", "每晚烧烤摊油烟很大，烟雾飘进楼里。");
         Screens.tap(form.findViewById(R.id.ac_report_city));
@@ -193,7 +198,7 @@ public class LettersTest {
         TestApp.waitForToast("请先登录");
         assertEquals("", SettingUtility.getLoginName());
         assertFalse(form.isFinishing());
-        Screens.assertRouted("/ucenter/login");
+        Screens.started(LoginActivity.class);
     }
 
     @Test

@@ -2,12 +2,17 @@ package com.lorvirex.module_interaction;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvirex.module_interaction.ui.RegisterActivity;
+import com.x.lib_common.manager.LoginManager;
+import com.x.lib_common.utils.setting.SettingUtility;
 import com.x.main.TestApp;
+import com.x.module_ucenter.ui.LoginActivity;
+import com.x.module_ucenter.ui.UserProtocolActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,19 +55,26 @@ public class RegisterTest {
     }
 
     @Test
-    public void registerAUserAndReadTheProtocol() {
-        RegisterActivity form = open();
+    public void registerFromTheLoginReadTheProtocolAndLogIn() {
+        Screens.begin();
+        LoginManager.getInstance().goLogin();
+        LoginActivity login = Screens.started(LoginActivity.class);
+        Screens.tap(login.findViewById(com.x.module_ucenter.R.id.ac_login_register));
+        RegisterActivity form = Screens.started(RegisterActivity.class);
         Screens.tap(form.findViewById(R.id.ac_register_user_protocol));
-        Screens.assertRouted("/ucenter/protocol");
+        Screens.started(UserProtocolActivity.class);
 
         fill(form, "wangwu88", "wang123", "wang123", "wangwu@example.com", "13700000003", "王五", "绵阳市涪城区临园路8号");
         Screens.tap(form.findViewById(R.id.ac_register_btn_sure));
         TestApp.waitForToast("注册成功！");
         assertTrue(form.isFinishing());
-        JsonObject user = user("wangwu88");
-        assertEquals("wang123", user.get("password").getAsString());
-        assertEquals("王五", user.get("name").getAsString());
-        assertEquals("13700000003", user.get("phone").getAsString());
+        assertEquals("王五", user("wangwu88").get("name").getAsString());
+
+        ((TextView) login.findViewById(com.x.module_ucenter.R.id.ac_login_user_name)).setText("wangwu88");
+        ((TextView) login.findViewById(com.x.module_ucenter.R.id.ac_login_user_pw)).setText("wang123");
+        Screens.tap(login.findViewById(com.x.module_ucenter.R.id.ac_login_bt_login));
+        TestApp.waitForToast("登录成功！");
+        assertEquals(user("wangwu88").get("id").getAsString(), SettingUtility.getUserId());
     }
 
     @Test

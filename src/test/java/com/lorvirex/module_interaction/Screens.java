@@ -13,17 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvirex.module_interaction.ui.InteractionFragment;
 import com.x.main.MainActivity;
 import com.x.main.TestApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,14 +39,9 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * The stand-in, reset; and ARouter made anew for this test's Application (ARouter is static:
-     * set up once, it would keep opening screens from the first test's Application).
-     */
+    /** The stand-in, reset, and the app fresh. */
     static void begin() {
         server = TestApp.server();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     /** Starts the app and selects the 政民互动 tab; returns its fragment. */
@@ -173,22 +163,5 @@ final class Screens {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * ARouter was asked for this path: its screen was opened, or, with its module out of the
-     * build, ARouter's debug toast names the path.
-     */
-    static void assertRouted(String path) {
-        Application app = RuntimeEnvironment.getApplication();
-        Postcard route = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(route);
-            TestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-            assertEquals(route.getDestination().getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        } catch (NoRouteFoundException e) {
-            TestApp.waitFor(() -> ShadowToast.showedToast("There's no route matched!\n Path = ["
-                    + path + "]\n Group = [" + path.split("/")[1] + "]"));
-        }
     }
 }
