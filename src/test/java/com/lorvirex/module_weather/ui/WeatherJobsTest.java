@@ -9,18 +9,17 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonObject;
 import com.lorvirex.module_weather.R;
-import com.x.lib_common.model.entity.MessageEvent;
 import com.x.lib_common.utils.setting.SettingUtility;
 import com.x.main.TestApp;
+import com.x.module_ucenter.ui.SettingActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -268,17 +267,13 @@ public class WeatherJobsTest {
     public void settingsAndTheMessageSwitch() {
         home = Home.open();
         home.weather.fmWeatherSetting.performClick();
-        TestApp.waitFor(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return started != null ? started.getComponent().getClassName().equals("com.x.module_ucenter.ui.SettingActivity")
-                    : ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("/ucenter/setting");
-        });
-        // what the settings' message switch does
-        SettingUtility.setMsgSwitch(false);
-        EventBus.getDefault().post(new MessageEvent(20));
+        TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // the settings' message switch hides and shows the notice row
+        settings.findViewById(com.x.module_ucenter.R.id.ac_setting_msg_switch).performClick();
         assertEquals(View.GONE, home.page().fmAqiNoticeLl.getVisibility());
-        SettingUtility.setMsgSwitch(true);
-        EventBus.getDefault().post(new MessageEvent(20));
+        settings.findViewById(com.x.module_ucenter.R.id.ac_setting_msg_switch).performClick();
         assertEquals(View.VISIBLE, home.page().fmAqiNoticeLl.getVisibility());
     }
 }
