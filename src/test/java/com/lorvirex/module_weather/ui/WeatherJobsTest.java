@@ -9,10 +9,12 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonObject;
 import com.lorvirex.module_weather.R;
+import com.x.lib_common.model.entity.MessageEvent;
 import com.x.lib_common.utils.setting.SettingUtility;
 import com.x.main.TestApp;
 import com.x.module_ucenter.ui.SettingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
