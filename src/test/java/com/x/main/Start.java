@@ -2,6 +2,7 @@ package com.x.main;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start here (README): the server stand-in on a free loopback port, the settings
@@ -30,9 +34,12 @@ public class Start {
     public void start() throws Exception {
         System.out.println("server stand-in at " + TestApp.server().baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Let the first requests answer and their screens fill.
+        // Let the first requests answer and their screens fill, the app's clock going on too.
         long end = System.currentTimeMillis() + 3000;
-        TestApp.waitFor(() -> System.currentTimeMillis() > end);
+        TestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return System.currentTimeMillis() > end;
+        });
         View screen = activity.getWindow().getDecorView();
         System.out.println("== texts on the screen");
         printTexts(screen);
