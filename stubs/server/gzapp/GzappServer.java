@@ -106,6 +106,7 @@ public class GzappServer {
         reset();
         UcenterApi.register(this);
         WeatherApi.register(this);
+        QualityApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(ROOT, this::handle);
     }

@@ -21,7 +21,7 @@ final class WeatherApi {
 
     static void register(GzappServer server) {
         server.route("api/air/today", request -> today(server.data, request.require("city"), System.currentTimeMillis()));
-        server.route("api/air/airStationRank", request -> stationRank(server.data, request.require("city"),
+        server.route("api/air/airStationRank", request -> stationRank(server.data, request.param("city"),
                 type(request), AirData.time(request.param("date"))));
         server.route("api/air/airAllRank", request -> page(rows(AirData.ranked(server.data, type(request), System.currentTimeMillis())),
                 request.intParam("pageNumber", 1), request.intParam("pageSize", 10)));
@@ -105,11 +105,13 @@ final class WeatherApi {
         return answer;
     }
 
-    /** The city's stations for the hour or day holding time, best air first. */
+    /** The city's stations (every station when no city is given: the map tab) for the hour or day holding time, best air first. */
     static List<AirData.Reading> stationRank(JsonObject data, String city, String type, long time) {
         List<AirData.Reading> list = new ArrayList<>();
-        for (JsonObject station : AirData.stations(data, city)) {
-            list.add(AirData.reading(station, type, time));
+        for (JsonElement e : data.getAsJsonArray("airStations")) {
+            if (city.isEmpty() || e.getAsJsonObject().get("city").getAsString().equals(city)) {
+                list.add(AirData.reading(e.getAsJsonObject(), type, time));
+            }
         }
         list.sort((a, b) -> a.aqi - b.aqi);
         return list;
@@ -150,7 +152,7 @@ final class WeatherApi {
     }
 
     /** One page of rows with its paging figures. */
-    private static <T> Map<String, Object> page(List<T> rows, int pageNumber, int pageSize) {
+    static <T> Map<String, Object> page(List<T> rows, int pageNumber, int pageSize) {
         pageNumber = Math.max(1, pageNumber);
         pageSize = Math.max(1, pageSize);
         int totalPage = (rows.size() + pageSize - 1) / pageSize;
