@@ -77,6 +77,9 @@ public interface QualityService {
     @GET("api/wp/dringkingwaterQuality")
     Observable<BaseResponseBean<List<DrinkingStationBean>>> getDrinkingWaterStation() ;
 
+    @GET("api/wp/dringkingwaterQuality")
+    Observable<BaseResponseBean<List<DrinkingStationBean>>> getDrinkingWaterStation(@QueryMap Map<String,String> params) ;
+
     @GET("api/wp/dringkingwaterPointQuality")
     Observable<BaseResponseBean<List<DrinkingStationBean>>> getDringkingWater(@QueryMap Map<String,String> params) ;
 

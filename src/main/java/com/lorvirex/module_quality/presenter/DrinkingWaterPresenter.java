@@ -72,7 +72,7 @@ public class DrinkingWaterPresenter extends RxPresenter<DrinkingWaterContract.Vi
         Map<String, String> params = new HashMap<>(16);
         params.put("date", date);
         // Observer built without mContext, like the one in getDate.
-        addDisposable(HttpObservable.subscribeWith(QualityHttpUtils.getService().getDrinkingWaterStation(), new HttpDisposableObserver<List<DrinkingStationBean>>() {
+        addDisposable(HttpObservable.subscribeWith(QualityHttpUtils.getService().getDrinkingWaterStation(params), new HttpDisposableObserver<List<DrinkingStationBean>>() {
             @Override
             protected void onError(int code, String msg) {
                 mView.showErrorMsg(code, msg);

@@ -248,6 +248,8 @@ public class ArroudPollutionActivity extends BaseActivity implements AroundPollu
         });
     }
     private void handleMarkerClick(Map<String, Object> attributes) {
+        // The centre marker carries no "DataType": a tap on it opens nothing.
+        if (!attributes.containsKey("DataType")) return;
         int dataType = (int) attributes.get("DataType");
         switch (dataType) {
             case MARKER_DATA_TYPE_AIR:

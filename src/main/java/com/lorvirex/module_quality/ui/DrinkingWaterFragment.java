@@ -226,8 +226,7 @@ public class DrinkingWaterFragment extends BaseFragment implements DrinkingWater
 
     @OnClick(R2.id.fm_drinking_my_arroud)
     public void onClick() {
-        // TODO: 我的周边
-
+        MyAroundActivity.startWater(getActivity());
     }
 
     @Override

@@ -576,9 +576,9 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
      * @param map
      */
     private void handleMarkerClick(Map<String, Object> map) {
-        // Every graphic tapped here needs an Integer "DataType" attribute, because a missing key
-        // fails on unboxing. Each branch reads the keys written by the builder that set that
-        // DataType.
+        // The centre marker carries no "DataType": a tap on it opens nothing. Each branch reads
+        // the keys written by the builder that set that DataType.
+        if (!map.containsKey("DataType")) return;
         int type = (int) map.get("DataType");
         switch (type) {
             case MARKER_DATA_TYPE_WATER:
@@ -590,7 +590,10 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
                 String name = (String) map.get("POINT_NAME");
                 double lnt = (double) map.get("lnt");
                 double lon = (double) map.get("lon");
-                WaterBottomDialog.newInstance2(name, address, waterNum, category, pollutantsNum, date, lon, lnt)
+                // Drinking-water sections (mode this.type) open their drinking details, nearby
+                // surface-water points their chart.
+                (this.type == MARKER_DATA_TYPE_AIR_STATION ? WaterBottomDialog.newInstance2(name, address, waterNum, category, pollutantsNum, date, lon, lnt)
+                        : WaterBottomDialog.newInstance(name, address, waterNum, category, pollutantsNum, date, lon, lnt))
                         .show(getSupportFragmentManager(), "Water");
                 break;
             case MARKER_DATA_TYPE_AIR:

@@ -517,7 +517,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
              * 生活饮用水
              */
             MobclickAgent.onEvent(getActivity(), "map_water_drink");
-            MyAroundActivity.startWater(getActivity());
+            DrinkingWaterActivity.start(getActivity());
 
         }
 
@@ -529,6 +529,10 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
         overlay = markerOverlay;
         overlay.setVisible(true);
         this.dataType = dataType;
+        // Each view opens on its overview (the cities, or the counts per city), so zooming in
+        // past 971637 brings the stations or the single sources again.
+        isAirLoaded = isPollutionNumLoaded = true;
+        isAirStationLoaded = isPollutionLoaded = false;
         fmQualityAir.setSelected(false);
         fmQualityWater.setSelected(false);
         fmQualityNearby.setSelected(false);

@@ -336,12 +336,12 @@ public class SurfaceWaterFragment extends BaseFragment implements SurfaceWaterCo
 
     @Override
     public void showFailsMsg(String msg) {
-        Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showErrorMsg(int code, String msg) {
-        Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
