@@ -370,6 +370,7 @@ public class WaterDetailsActivity extends BaseBackActivity implements WaterDetai
             data.setValueTextColor(0xFF00ff00);
             data.setValueTextSize(9f);
             acWaterDetailsChart.setData(data);
+            acWaterDetailsChart.invalidate();
         }
     }
 
