@@ -107,6 +107,7 @@ public class GzappServer {
         UcenterApi.register(this);
         WeatherApi.register(this);
         InteractionApi.register(this);
+        QualityApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(ROOT, this::handle);
     }

@@ -37,16 +37,16 @@ public final class TestApp {
     public static synchronized GzappServer server() {
         freshApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.LOCATION_HARDWARE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             if (server == null) {
                 server = new GzappServer(0).start();
-                System.setProperty("gzapp.api", server.baseUrl());
-                System.setProperty("gzapp.web", server.baseUrl());
             } else {
                 server.reset();
             }
+            // Each Robolectric sandbox has its own stand-in: point the settings at this one.
+            System.setProperty("gzapp.api", server.baseUrl());
+            System.setProperty("gzapp.web", server.baseUrl());
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
