@@ -97,7 +97,7 @@ public class LettersTest {
         TestApp.waitFor(() -> Screens.rows(list) == 20);
         JsonObject letter = letter(Screens.row(list, 10).get(0));
         Screens.tapRow(list, 10);
-        ComplaintsDetailsActivity details = Screens.started(ComplaintsDetailsActivity.class);
+        ComplaintsDetailsActivity details = TestApp.started(ComplaintsDetailsActivity.class);
         WebView page = details.findViewById(R.id.ac_complaints_details_wv);
         TestApp.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
@@ -113,7 +113,7 @@ public class LettersTest {
         SettingUtility.setUserPwd("abc123");
         SettingUtility.setUserId(userId);
         ARouter.getInstance().build("/interaction/report").navigation();
-        return Screens.started(ReportActivity.class);
+        return TestApp.started(ReportActivity.class);
     }
 
     static void fill(ReportActivity form, String... texts) {
@@ -130,17 +130,17 @@ public class LettersTest {
         RecyclerView list = screen.findViewById(R.id.fm_complaints_rv);
         TestApp.waitFor(() -> Screens.rows(list) == 20);
         Screens.tap(screen.findViewById(R.id.fm_complaints_btn));
-        LoginActivity login = Screens.started(LoginActivity.class);
+        LoginActivity login = TestApp.started(LoginActivity.class);
         ((TextView) login.findViewById(com.x.module_ucenter.R.id.ac_login_user_name)).setText("zhangsan");
         ((TextView) login.findViewById(com.x.module_ucenter.R.id.ac_login_user_pw)).setText("abc123");
         Screens.tap(login.findViewById(com.x.module_ucenter.R.id.ac_login_bt_login));
         TestApp.waitForToast("登录成功！");
 
-        ReportActivity form = Screens.started(ReportActivity.class);
+        ReportActivity form = TestApp.started(ReportActivity.class);
         fill(form, "张三", "13800000001", "zhangsan@example.com", "成都市武侯区人民南路四段1号",
                 "小区门口烧烤摊油烟扰民", "每晚烧烤摊油烟很大，烟雾飘进楼里。");
         Screens.tap(form.findViewById(R.id.ac_report_city));
-        CityActivity cities = Screens.started(CityActivity.class);
+        CityActivity cities = TestApp.started(CityActivity.class);
         RecyclerView grid = cities.findViewById(R.id.ac_city_rv);
         TestApp.waitFor(() -> grid.getAdapter().getItemCount() == 21);
         int chengdu = 0;
@@ -198,7 +198,7 @@ public class LettersTest {
         TestApp.waitForToast("请先登录");
         assertEquals("", SettingUtility.getLoginName());
         assertFalse(form.isFinishing());
-        Screens.started(LoginActivity.class);
+        TestApp.started(LoginActivity.class);
     }
 
     @Test

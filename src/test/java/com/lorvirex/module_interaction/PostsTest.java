@@ -72,7 +72,7 @@ public class PostsTest {
         TestApp.waitFor(() -> Screens.rows(list) == 10);
         String url = post(0, Screens.row(list, 3)).get("url").getAsString();
         Screens.tapRow(list, 3);
-        SubscriptionDetailsActivity details = Screens.started(SubscriptionDetailsActivity.class);
+        SubscriptionDetailsActivity details = TestApp.started(SubscriptionDetailsActivity.class);
         WebView page = details.findViewById(R.id.ac_subscription_details_wv);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         assertTrue(url.startsWith("https://mp.weixin.qq.com/s/"));

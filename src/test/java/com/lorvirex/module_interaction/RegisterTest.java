@@ -35,7 +35,7 @@ public class RegisterTest {
     private static RegisterActivity open() {
         Screens.begin();
         ARouter.getInstance().build("/interaction/register").navigation();
-        return Screens.started(RegisterActivity.class);
+        return TestApp.started(RegisterActivity.class);
     }
 
     /** Fills the form's fields in their order on the screen. */
@@ -58,11 +58,11 @@ public class RegisterTest {
     public void registerFromTheLoginReadTheProtocolAndLogIn() {
         Screens.begin();
         LoginManager.getInstance().goLogin();
-        LoginActivity login = Screens.started(LoginActivity.class);
+        LoginActivity login = TestApp.started(LoginActivity.class);
         Screens.tap(login.findViewById(com.x.module_ucenter.R.id.ac_login_register));
-        RegisterActivity form = Screens.started(RegisterActivity.class);
+        RegisterActivity form = TestApp.started(RegisterActivity.class);
         Screens.tap(form.findViewById(R.id.ac_register_user_protocol));
-        Screens.started(UserProtocolActivity.class);
+        TestApp.started(UserProtocolActivity.class);
 
         fill(form, "wangwu88", "wang123", "wang123", "wangwu@example.com", "13700000003", "王五", "绵阳市涪城区临园路8号");
         Screens.tap(form.findViewById(R.id.ac_register_btn_sure));

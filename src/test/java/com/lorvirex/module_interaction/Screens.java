@@ -1,8 +1,5 @@
 package com.lorvirex.module_interaction;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -18,7 +15,6 @@ import com.x.main.MainActivity;
 import com.x.main.TestApp;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,7 +22,6 @@ import java.util.List;
 
 import gzapp.GzappServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,15 +148,5 @@ final class Screens {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " shown", holder);
         assertTrue(holder.itemView.performClick());
-    }
-
-    /** The screen that the app opened next, built and shown. */
-    static <T extends Activity> T started(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        // ARouter may open it from another thread.
-        TestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

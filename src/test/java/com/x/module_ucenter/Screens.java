@@ -1,7 +1,6 @@
 package com.x.module_ucenter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -9,8 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.x.lib_common.utils.setting.SettingUtility;
 import com.x.main.TestApp;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,22 +17,9 @@ final class Screens {
     }
 
     /** The screen that ARouter starts for this path. */
-    static <T extends Activity> T open(String path) {
+    static <T extends Activity> T open(String path, Class<T> screen) {
         ARouter.getInstance().build(path).navigation();
-        return started();
-    }
-
-    /** The screen that the app has just started (by ARouter or by a screen's click). */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T started() {
-        Intent[] next = new Intent[1];
-        TestApp.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        try {
-            Class<T> screen = (Class<T>) Class.forName(next[0].getComponent().getClassName());
-            return Robolectric.buildActivity(screen, next[0]).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return TestApp.started(screen);
     }
 
     static void type(Activity screen, int id, String text) {

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.x.main.TestApp.waitForToast;
 import static com.x.module_ucenter.Screens.open;
-import static com.x.module_ucenter.Screens.started;
+import static com.x.main.TestApp.started;
 import static com.x.module_ucenter.Screens.tap;
 import static com.x.module_ucenter.Screens.text;
 import static com.x.module_ucenter.Screens.type;
@@ -81,7 +81,7 @@ public class UcenterJobsTest {
 
     @Test
     public void logInAsAUserTheServerHolds() {
-        LoginActivity login = open("/ucenter/login");
+        LoginActivity login = open("/ucenter/login", LoginActivity.class);
         type(login, R.id.ac_login_user_name, "zhangsan");
         type(login, R.id.ac_login_user_pw, "abc999");
         tap(login, R.id.ac_login_bt_login);
@@ -100,9 +100,9 @@ public class UcenterJobsTest {
 
     @Test
     public void forgotPasswordResetsItWithTheSmsCode() {
-        LoginActivity login = open("/ucenter/login");
+        LoginActivity login = open("/ucenter/login", LoginActivity.class);
         tap(login, R.id.ac_login_forget_pwd);
-        ForgetPwdActivity forget = started();
+        ForgetPwdActivity forget = started(ForgetPwdActivity.class);
         type(forget, R.id.ac_forget_pwd_user_name, "13900000002");
         tap(forget, R.id.ac_forget_pwd_send_code);
         waitForToast("验证码已发送，请注意查收！");
@@ -125,13 +125,13 @@ public class UcenterJobsTest {
 
     @Test
     public void changePasswordFromSettings() {
-        SettingActivity settings = open("/ucenter/setting");
+        SettingActivity settings = open("/ucenter/setting", SettingActivity.class);
         tap(settings, R.id.ac_setting_updata_pwd);
-        assertTrue(started() instanceof LoginActivity);
+        started(LoginActivity.class);
 
         Screens.signedIn("u1001", "zhangsan", "abc123", "张三", "13800000001");
         tap(settings, R.id.ac_setting_updata_pwd);
-        UpdataPwdActivity change = started();
+        UpdataPwdActivity change = started(UpdataPwdActivity.class);
         type(change, R.id.ac_updata_pwd_old_user_pwd, "abc000");
         type(change, R.id.ac_updata_pwd_user_pwd, "abc456");
         type(change, R.id.ac_updata_pwd_user_pwd_sure, "abc456");
@@ -148,7 +148,7 @@ public class UcenterJobsTest {
     @Test
     public void userInfoSavesTheNameAndUploadsThePictureFromTheAlbum() throws Exception {
         Screens.signedIn("u1001", "zhangsan", "abc123", "张三", "13800000001");
-        UserInfoActivity info = open("/ucenter/userInfo");
+        UserInfoActivity info = open("/ucenter/userInfo", UserInfoActivity.class);
         assertEquals("张三", text(info, R.id.ac_user_info_name));
         assertEquals("13800000001", text(info, R.id.ac_user_info_phone));
         type(info, R.id.ac_user_info_name, "张小三");
@@ -184,7 +184,7 @@ public class UcenterJobsTest {
 
     @Test
     public void registerANewUserWhoCanThenLogIn() {
-        RegisterActivity register = open("/ucenter/register");
+        RegisterActivity register = open("/ucenter/register", RegisterActivity.class);
         type(register, R.id.ac_register_user_name, "13712345678");
         tap(register, R.id.ac_register_send_code);
         waitForToast("验证码已发送，请注意查收！");
@@ -195,7 +195,7 @@ public class UcenterJobsTest {
         waitForToast("注册成功!");
         assertTrue(register.isFinishing());
 
-        LoginActivity login = open("/ucenter/login");
+        LoginActivity login = open("/ucenter/login", LoginActivity.class);
         type(login, R.id.ac_login_user_name, "13712345678");
         type(login, R.id.ac_login_user_pw, "wang123");
         tap(login, R.id.ac_login_bt_login);
@@ -206,9 +206,9 @@ public class UcenterJobsTest {
     @Test
     public void feedbackIsKeptByTheServer() {
         Screens.signedIn("u1002", "lisi2024", "lisi88", "李四", "13900000002");
-        SettingActivity settings = open("/ucenter/setting");
+        SettingActivity settings = open("/ucenter/setting", SettingActivity.class);
         tap(settings, R.id.ac_setting_feedback);
-        FeedbackActivity feedback = started();
+        FeedbackActivity feedback = started(FeedbackActivity.class);
         type(feedback, R.id.ac_feedback_content, "城市排名页希望能按 PM2.5 排序。");
         type(feedback, R.id.ac_feedback_email, "lisi@example.com");
         tap(feedback, R.id.ac_feedback_sure);
@@ -224,7 +224,7 @@ public class UcenterJobsTest {
     @Test
     public void settingsRows() {
         SettingUtility.setMsgSwitch(true);
-        SettingActivity settings = open("/ucenter/setting");
+        SettingActivity settings = open("/ucenter/setting", SettingActivity.class);
         EventBus.getDefault().register(this);
         tap(settings, R.id.ac_setting_msg_switch);
         EventBus.getDefault().unregister(this);
@@ -241,11 +241,11 @@ public class UcenterJobsTest {
         assertEquals("你手机中没有安装应用市场!", ShadowToast.getTextOfLatestToast());
 
         tap(settings, R.id.ac_setting_about);
-        AboutActivity about = started();
+        AboutActivity about = started(AboutActivity.class);
         assertEquals("版本: 1.0", text(about, R.id.ac_about_version));
 
         tap(settings, R.id.ac_setting_guide);
-        GuideActivity guide = started();
+        GuideActivity guide = started(GuideActivity.class);
         ViewPager pages = guide.findViewById(R.id.ac_guide_vp);
         Set<Integer> shown = new HashSet<>();
         for (int page = 0; page < pages.getAdapter().getCount(); page++) {
@@ -258,7 +258,7 @@ public class UcenterJobsTest {
         assertEquals(new HashSet<>(Arrays.asList(R.mipmap.guide01, R.mipmap.guide02, R.mipmap.guide03, R.mipmap.guide04)), shown);
 
         tap(settings, R.id.ac_setting_share);
-        ShareAppActivity share = started();
+        ShareAppActivity share = started(ShareAppActivity.class);
         TestApp.waitFor(() -> share.findViewById(R.id.ac_share_app_view).getWidth() > 0);
         tap(share, R.id.ucenter_topbar_share_right_btn);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -270,7 +270,7 @@ public class UcenterJobsTest {
 
     @Test
     public void userProtocolLoadsTheServersPage() throws Exception {
-        UserProtocolActivity protocol = open("/ucenter/protocol");
+        UserProtocolActivity protocol = open("/ucenter/protocol", UserProtocolActivity.class);
         WebView page = protocol.findViewById(R.id.ac_user_protocol_wv);
         assertEquals(server.baseUrl() + "protocol.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(new String(fetch(server.baseUrl() + "protocol.html"), StandardCharsets.UTF_8).contains("用户协议"));

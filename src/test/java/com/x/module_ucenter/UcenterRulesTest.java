@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.x.main.TestApp.waitForToast;
 import static com.x.module_ucenter.Screens.open;
-import static com.x.module_ucenter.Screens.started;
+import static com.x.main.TestApp.started;
 import static com.x.module_ucenter.Screens.tap;
 import static com.x.module_ucenter.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -162,14 +162,14 @@ public class UcenterRulesTest {
 
     @Test
     public void theLogoutRowFollowsTheLoginState() {
-        SettingActivity settings = open("/ucenter/setting");
+        SettingActivity settings = open("/ucenter/setting", SettingActivity.class);
         View logout = settings.findViewById(R.id.ac_setting_login_out);
         assertEquals(View.GONE, logout.getVisibility());
 
         Screens.signedIn("u1001", "zhangsan", "abc123", "张三", "13800000001");
         EventBus.getDefault().post(new MessageEvent(1));
         assertEquals(View.VISIBLE, logout.getVisibility());
-        SettingActivity again = open("/ucenter/setting");
+        SettingActivity again = open("/ucenter/setting", SettingActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ac_setting_login_out).getVisibility());
 
         tap(again, R.id.ac_setting_login_out);
@@ -195,7 +195,7 @@ public class UcenterRulesTest {
         assertTrue(waiting.isShowing());
         waitForToast("请先登录");
         assertFalse(waiting.isShowing());
-        assertTrue(started() instanceof LoginActivity);
+        started(LoginActivity.class);
 
         // Offline: the reset's code request fails at once with the network's message.
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

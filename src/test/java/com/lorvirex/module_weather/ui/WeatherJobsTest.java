@@ -18,9 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -269,9 +267,7 @@ public class WeatherJobsTest {
     public void settingsAndTheMessageSwitch() {
         home = Home.open();
         home.weather.fmWeatherSetting.performClick();
-        TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SettingActivity settings = TestApp.started(SettingActivity.class);
         // the settings' message switch hides and shows the notice row
         settings.findViewById(com.x.module_ucenter.R.id.ac_setting_msg_switch).performClick();
         assertEquals(View.GONE, home.page().fmAqiNoticeLl.getVisibility());

@@ -38,6 +38,9 @@ public abstract class HttpDisposableObserver<T> extends DisposableObserver<BaseR
         super.onStart();
         if (!NetworkUtils.isNetworkConnected(false)) {
             onError(new HttpException(HttpExceptionEnum.CONNECT_ERROR));
+            // 未联网: 请求不再发出, 不会再回调一次
+            dispose();
+            return;
         }
         if (context != null) {
             waitingDialog = new WaitingDialog(context, this);
