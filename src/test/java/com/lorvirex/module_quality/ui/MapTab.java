@@ -39,6 +39,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -162,6 +163,16 @@ final class MapTab {
             }
             return true;
         });
+    }
+
+    /** The sheet's line, once laid out, is whole inside the sheet's window. */
+    static void assertWhole(Dialog sheet, int id) {
+        idle();
+        TextView line = sheet.findViewById(id);
+        int[] at = new int[2];
+        line.getLocationInWindow(at);
+        assertTrue(line.getHeight() >= line.getLineHeight());
+        assertTrue(at[1] + line.getHeight() <= sheet.getWindow().getDecorView().getHeight());
     }
 
     static void clickSheet(Dialog sheet) {

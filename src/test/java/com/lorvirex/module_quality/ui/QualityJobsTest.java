@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,6 +34,7 @@ import gzapp.AirData;
 import gzapp.GzappServer;
 
 import static com.lorvirex.module_quality.ui.MapTab.api;
+import static com.lorvirex.module_quality.ui.MapTab.assertWhole;
 import static com.lorvirex.module_quality.ui.MapTab.click;
 import static com.lorvirex.module_quality.ui.MapTab.clickSheet;
 import static com.lorvirex.module_quality.ui.MapTab.count;
@@ -245,8 +248,10 @@ public class QualityJobsTest {
         assertEquals("永安大桥", text(dialogWith(R.id.dialog_water_station_name), R.id.dialog_water_station_name));
     }
 
-    /** Job 7: the sources per city; zoomed in, the sources, filtered; a source's sheet, surroundings and details. */
+    /** Job 7: the sources per city; zoomed in, the sources, filtered; a source's sheet, whole on a 360×640dp screen, its surroundings and details. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void pollutionSources() {
         MapTab app = MapTab.open();
         app.click(R.id.fm_quality_pollution);
@@ -267,6 +272,7 @@ public class QualityJobsTest {
         assertEquals("控制级别：省控", text(sheet, R.id.dialog_pollution_control_level));
         JsonObject near = api("api/common/nearbyPOI", "lon", "104.08", "lat", "30.65", "R", "30").getAsJsonObject();
         TestApp.waitFor(() -> sheet.findViewById(R.id.dialog_pollution_arroud).isShown());
+        assertWhole(sheet, R.id.dialog_pollution_arroud);
         assertEquals("周边：空气监测站" + near.getAsJsonArray("airStation").size() + " 个，水质监测站 "
                 + near.getAsJsonArray("waterPoint").size() + " 个", text(sheet, R.id.dialog_pollution_arroud));
         click(sheet.findViewById(R.id.dialog_pollution_arroud));
@@ -277,6 +283,7 @@ public class QualityJobsTest {
         tap(around.acMyAroundMapView, around.markerOverlay.getGraphics().get(around.markerOverlay.getGraphics().size() - 1));
         // a surface-water point there opens its chart
         tap(around.acMyAroundMapView, marker(around.markerOverlay, "POINT_NAME", "永安大桥"));
+        assertWhole(dialogWith(R.id.dialog_water_card), R.id.dialog_water_around);
         clickSheet(dialogWith(R.id.dialog_water_card));
         assertTrue(open(WaterDetailsActivity.class, around).acWaterDetailsView.isShown());
 
