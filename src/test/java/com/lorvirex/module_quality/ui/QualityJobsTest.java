@@ -299,17 +299,20 @@ public class QualityJobsTest {
         assertEquals(records.waterData.size(), records.fmPollutionStationInfoRv.getAdapter().getItemCount());
     }
 
-    /** Job 8: the location button (without LOCATION_HARDWARE, which no phone grants), map type, zoom. */
+    /** Job 8: the location button (without LOCATION_HARDWARE, which no phone grants), a drag, map type, zoom. */
     @Test
     public void mapControls() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.LOCATION_HARDWARE);
         MapTab app = MapTab.at(103.76, 29.55);
         app.click(R.id.fm_quality_map_location);
         assertEquals(387000, app.tab.fmQualityMapView.getMapScale(), 0);
-        Point centre = app.tab.fmQualityMapView.screenToLocation(new android.graphics.Point(
-                app.tab.fmQualityMapView.getWidth() / 2, app.tab.fmQualityMapView.getHeight() / 2));
+        Point centre = centre(app);
         assertEquals(103.76, centre.getX(), 0.01);
         assertEquals(29.55, centre.getY(), 0.01);
+        // a sideways drag moves the map east and stays on the map tab
+        TestApp.dragLeft(app.tab.fmQualityMapView);
+        assertEquals(1, ((android.support.v4.view.ViewPager) app.main.findViewById(com.x.main.R.id.main_vp)).getCurrentItem());
+        assertTrue(centre(app).getX() > 103.8);
 
         app.click(R.id.fm_quality_map_type);
         assertTrue(baseLayer(app).contains("/img_c/"));
@@ -320,6 +323,11 @@ public class QualityJobsTest {
         app.click(R.id.fm_quality_map_zoom_out);
         app.click(R.id.fm_quality_map_zoom_out);
         assertEquals(774000, app.tab.fmQualityMapView.getMapScale(), 0);
+    }
+
+    static Point centre(MapTab app) {
+        return app.tab.fmQualityMapView.screenToLocation(new android.graphics.Point(
+                app.tab.fmQualityMapView.getWidth() / 2, app.tab.fmQualityMapView.getHeight() / 2));
     }
 
     AirData.Reading city(String name) {

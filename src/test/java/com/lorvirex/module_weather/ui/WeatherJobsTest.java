@@ -111,7 +111,7 @@ public class WeatherJobsTest {
         home = Home.open();
         SettingUtility.setCitys("成都市,自贡市,");
         EventBus.getDefault().post(new MessageEvent(19));
-        home.weather.fmWeatherVp.setCurrentItem(1);
+        TestApp.dragLeft(home.weather.fmWeatherVp);
         home.waitForPage();
         assertEquals("自贡市", text(home.weather.fmWeatherCity));
         AirData.Reading zigong = home.hourReading("自贡市", Integer.parseInt(text(home.page().fmAqiNow)));
