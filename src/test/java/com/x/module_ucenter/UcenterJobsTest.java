@@ -2,6 +2,9 @@ package com.x.module_ucenter;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
@@ -52,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +150,7 @@ public class UcenterJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userInfoSavesTheNameAndUploadsThePictureFromTheAlbum() throws Exception {
         Screens.signedIn("u1001", "zhangsan", "abc123", "张三", "13800000001");
         UserInfoActivity info = open("/ucenter/userInfo", UserInfoActivity.class);
@@ -165,10 +170,12 @@ public class UcenterJobsTest {
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         assertTrue(Album.getAlbumConfig().getAlbumLoader() instanceof MediaLoader);
-        byte[] picture = new byte[3000];
-        for (int i = 0; i < picture.length; i++) {
-            picture[i] = (byte) (i * 7);
-        }
+        // a wide picture, 400×200 px, all red
+        Bitmap wide = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        wide.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] picture = png.toByteArray();
         File file = new File(info.getCacheDir(), "IMG_0001.jpg");
         Files.write(file.toPath(), picture);
         AlbumFile picked = new AlbumFile();
@@ -180,6 +187,15 @@ public class UcenterJobsTest {
         assertEquals(photo, user("u1001").get("photo").getAsString());
         assertArrayEquals(picture, fetch(photo));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the avatar shows it filling the circle: red just inside the circle's top edge too
+        ImageView avatar = info.findViewById(R.id.ac_user_info_avatar);
+        Bitmap shown = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        TestApp.waitFor(() -> {
+            shown.eraseColor(Color.TRANSPARENT);
+            avatar.draw(new Canvas(shown));
+            return shown.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2) == Color.RED;
+        });
+        assertEquals(Color.RED, shown.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 10));
     }
 
     @Test
