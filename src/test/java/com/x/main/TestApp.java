@@ -90,15 +90,11 @@ public final class TestApp {
     /** Runs the main looper until the condition holds (10 s at most). */
     /**
      * A finger's drag from right to left across the view, given to its window once the screen's
-     * frames have slid its page in.
+     * frames have slid its page in; then a second of frames, in which pages settle.
      */
     public static void dragLeft(View view) {
         View window = view.getRootView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            window.draw(frame);
-        }
+        frames(window);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() * 0.8f;
@@ -109,7 +105,16 @@ public final class TestApp {
             window.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x - i * view.getWidth() * 0.06f, y, 0));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, x - view.getWidth() * 0.6f, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        frames(window);
+    }
+
+    /** A second of the screen's frames: scrolls that run in a frame (ViewPager's) go on. */
+    private static void frames(View window) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(frame);
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) {
