@@ -87,7 +87,6 @@ public final class TestApp {
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
     /**
      * A finger's drag from right to left across the view, given to its window once the screen's
      * frames have slid its page in; then a second of frames, in which pages settle.
@@ -117,6 +116,7 @@ public final class TestApp {
         }
     }
 
+    /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
