@@ -1,6 +1,8 @@
 package com.x.lib_common.utils;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,13 +43,16 @@ public class EntityUtils {
             entity = clazz.newInstance();
             Field[] fields = clazz.getDeclaredFields();
             for (Field field : fields) {
-                if (map.containsKey(field.getName())) {
+                // Static fields (entityToMap lists them too) belong to no entity and are skipped.
+                if (map.containsKey(field.getName()) && !Modifier.isStatic(field.getModifiers())) {
                     boolean accessible = field.isAccessible();
                     field.setAccessible(true);
                     Object object = map.get(field.getName());
-                    // Null or mismatched values are skipped and the field keeps its default. For
-                    // example, an Integer value does not match an int field.
-                    if (object != null && field.getType().isAssignableFrom(object.getClass())) {
+                    // A primitive field takes its boxed class: a Double value fills a double field.
+                    Class<?> type = field.getType().isPrimitive()
+                            ? Array.get(Array.newInstance(field.getType(), 1), 0).getClass() : field.getType();
+                    // Null or mismatched values are skipped and the field keeps its default.
+                    if (object != null && type.isAssignableFrom(object.getClass())) {
                         field.set(entity, object);
                     }
                     field.setAccessible(accessible);

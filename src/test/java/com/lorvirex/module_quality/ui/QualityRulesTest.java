@@ -9,8 +9,10 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvirex.module_quality.R;
+import com.lorvirex.module_quality.data.entity.PollutionBean;
 import com.lorvirex.module_quality.dialog.CityBottomDialog;
 import com.lorvirex.module_quality.dialog.WaterBottomDialog;
+import com.x.lib_common.utils.EntityUtils;
 import com.x.main.TestApp;
 
 import org.junit.Before;
@@ -136,6 +138,9 @@ public class QualityRulesTest {
         TestApp.waitFor(() -> app.tab.markerStationOverlay.getGraphics().size() == sources("control", "国控"));
         for (Graphic source : app.tab.markerStationOverlay.getGraphics()) {
             assertEquals("国控", source.getAttributes().get("controllevel"));
+            // A tap builds the source's sheet from these attributes, double fields too.
+            PollutionBean bean = EntityUtils.mapToEntity(source.getAttributes(), PollutionBean.class);
+            assertEquals((double) source.getAttributes().get("lng"), bean.getLng(), 0);
         }
         filter(app, R.id.dialog_pollution_filter_control_type_all, 2);
         TestApp.waitFor(() -> app.tab.markerStationOverlay.getGraphics().size() == sources("type", "医院"));

@@ -109,12 +109,14 @@ public class HttpClient {
      * @param mOkHttpClient 自定义OKHTTP
      */
     public <S> S getService(Class<S> mClsService,OkHttpClient mOkHttpClient) {
-        S service = (S) mServiceMap.get(mClsService.getName());
+        // 自定义的客户端各有自己的 Service, 不与默认客户端的混用
+        String key = mOkHttpClient == null ? mClsService.getName() : mClsService.getName() + "@" + System.identityHashCode(mOkHttpClient);
+        S service = (S) mServiceMap.get(key);
         if (service != null) {
             return service;
         } else {
             service = createService(mClsService, mOkHttpClient);
-            mServiceMap.put(mClsService.getName(), service);
+            mServiceMap.put(key, service);
         }
         return service;
     }

@@ -6,7 +6,7 @@ public enum HttpExceptionEnum implements ExceptionEnum {
     ANALYTIC_SERVER_DATA_ERROR(1001, "解析(服务器)数据错误!"),
     ANALYTIC_CLIENT_DATA_ERROR(1002, "解析(客户端)数据错误"),
     CONNECT_ERROR(1003, "网络连接错误"),
-    TIME_OUT_ERROR(1003, "网络连接超时");
+    TIME_OUT_ERROR(1004, "网络连接超时");
 
     private Integer code;
     private String message;

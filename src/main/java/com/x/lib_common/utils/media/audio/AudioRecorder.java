@@ -114,17 +114,19 @@ public class AudioRecorder {
 
         if (myRecAudioFile != null && myRecAudioFile.exists()) {
             MediaPlayer mediaPlayer = new MediaPlayer();
-            try {
-                FileInputStream fis = new FileInputStream(myRecAudioFile);
+            try (FileInputStream fis = new FileInputStream(myRecAudioFile)) {
                 mediaPlayer.setDataSource(fis.getFD());
                 mediaPlayer.prepare();
-                fis.close();
             } catch (IOException e) {
+                // A file that can't be played is not reported, as a too short one isn't.
                 e.printStackTrace();
+                mediaPlayer.release();
+                return;
             }
             // Milliseconds are truncated to whole seconds, so 1999 ms gives 1, and anything
             // shorter is raised to 1.
             mDuration = mediaPlayer.getDuration() / 1000;
+            mediaPlayer.release();
 
             if (mDuration < 1) {
                 mDuration = 1;
@@ -176,8 +178,12 @@ public class AudioRecorder {
      * 功  能: 设置音频文件到指定的路径
      */
     public void setVoiceFilePath(String filePath, String fileName) {
-        // An empty path or name falls back to the shared audio directory.
-        if (filePath == null || TextUtils.isEmpty(filePath) || fileName == null || TextUtils.isEmpty(fileName)) {
+        // An empty name is taken from the current time; an empty path falls back to the shared
+        // audio directory.
+        if (TextUtils.isEmpty(fileName)) {
+            fileName = String.valueOf(System.currentTimeMillis());
+        }
+        if (filePath == null || TextUtils.isEmpty(filePath)) {
             if (StorageUtil.isExternalStorageExist()) {
                 filePath = StorageUtil.getDirectoryByDirType(StorageType.TYPE_AUDIO);
                 Log.e(TAG, "setVoiceFilePath: " + filePath);
