@@ -36,9 +36,9 @@ public class BaseMapMannager {
         WebTiledLayer markWebTiledLayer = null;
         Basemap baseMap = null;
         if (baseMapType == BaseMapType.TIANDITU_VECTOR_MERCATOR) {
-            webTiledLayer = TianDiTuMethodsClass.CreateTianDiTuTiledLayer(TianDiTuMethodsClass.LayerType.TIANDITU_TERRAIN_MERCATOR);
+            webTiledLayer = TianDiTuMethodsClass.CreateTianDiTuTiledLayer(TianDiTuMethodsClass.LayerType.TIANDITU_VECTOR_MERCATOR);
             baseMap = new Basemap(webTiledLayer);
-            markWebTiledLayer = TianDiTuMethodsClass.CreateTianDiTuTiledLayer(TianDiTuMethodsClass.LayerType.TIANDITU_TERRAIN_ANNOTATION_CHINESE_MERCATOR);
+            markWebTiledLayer = TianDiTuMethodsClass.CreateTianDiTuTiledLayer(TianDiTuMethodsClass.LayerType.TIANDITU_VECTOR_ANNOTATION_CHINESE_MERCATOR);
             // The annotation layer is added after the tile layer so that it draws on top of it.
             baseMap.getBaseLayers().add(markWebTiledLayer);
         } else if (baseMapType == BaseMapType.TIANDITU_IMAGE_MERCATOR) {

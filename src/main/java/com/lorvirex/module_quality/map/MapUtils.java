@@ -5,6 +5,8 @@ import android.util.Log;
 import com.esri.arcgisruntime.geometry.Point;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 经纬度相关的工具类
@@ -50,7 +52,8 @@ public class MapUtils {
     public static double get2Double(double edouble) {
         // Rounds to two decimals using DecimalFormat's default HALF_EVEN mode. The nine-digit zero
         // padding does not change the parsed value.
-        DecimalFormat format = new DecimalFormat("000000000.00");
+        // Formatted with '.' whatever the device's locale, so that it parses back.
+        DecimalFormat format = new DecimalFormat("000000000.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String str = format.format(edouble);
         double sor = new Double(str.toString());
         return sor;

@@ -19,6 +19,8 @@ public class TianDiTuMethodsClass {
     private static final List<String> SUB_DOMAINS = Arrays.asList("t0", "t1", "t2", "t3", "t4", "t5", "t6", "t7");
 
     public enum LayerType {
+        TIANDITU_VECTOR_MERCATOR("vec", "w"),                         // 矢量
+        TIANDITU_VECTOR_ANNOTATION_CHINESE_MERCATOR("cva", "w"),      // 矢量中文注记
         TIANDITU_IMAGE_MERCATOR("img", "w"),                          // 影像
         TIANDITU_IMAGE_ANNOTATION_CHINESE_MERCATOR("cia", "w"),       // 影像中文注记
         TIANDITU_TERRAIN_MERCATOR("ter", "w"),                        // 地形

@@ -282,6 +282,11 @@ public class ArroudPollutionActivity extends BaseActivity implements AroundPollu
 
     @Override
     protected void onDestroy() {
+        // The map is released before super.onDestroy(), whose unbind sets the field to null.
+        if (acArroudPollutionMapView != null) {
+            acArroudPollutionMapView.removeMapScaleChangedListener(this);
+            acArroudPollutionMapView.dispose();
+        }
         super.onDestroy();
         // Detaches so later presenter callbacks no longer reach this finished activity.
         if(presenter!=null)

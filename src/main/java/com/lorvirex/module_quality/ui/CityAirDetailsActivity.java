@@ -284,6 +284,10 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
                 // Entry x values are list indexes (0, 1, 2 …). Casting back to int recovers the
                 // index into airData.
                 int position = (int) value;
+                // The axis may run past the records (one record, or none): those labels stay empty.
+                if (airData != null && (position < 0 || position >= airData.size())) {
+                    return "";
+                }
                 if (airData != null) {
                     // This reformats the record's createDate from yyyy-MM-dd HH:mm:ss to the
                     // MM月dd日 HH时 pattern for the axis label.
@@ -373,8 +377,8 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
         this.data.clear();
         if (data != null) {
             this.data.addAll(data);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
     }
 

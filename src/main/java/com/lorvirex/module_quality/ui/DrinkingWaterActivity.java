@@ -43,8 +43,9 @@ public class DrinkingWaterActivity extends BaseBackActivity {
                 finish();
             }
         });
-        // Every run of initViews adds a new DrinkingWaterFragment instance into
-        // ac_drinking_water_content.
+        // The fragment is added once: a recreated activity gets its old one back from the
+        // fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.ac_drinking_water_content) == null)
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), new DrinkingWaterFragment(), R.id.ac_drinking_water_content);
     }
 

@@ -178,8 +178,8 @@ public class DrinkingWaterFragment extends BaseFragment implements DrinkingWater
         data.clear();
         if(list!=null){
             data.addAll(list);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

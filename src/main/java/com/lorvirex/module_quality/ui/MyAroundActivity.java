@@ -241,8 +241,7 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
     private void requestPermission() {
         Acp.getInstance(this)
                 .request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.LOCATION_HARDWARE
-                                , Manifest.permission.ACCESS_FINE_LOCATION
+                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION
                                 , Manifest.permission.ACCESS_COARSE_LOCATION
                                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 , Manifest.permission.READ_PHONE_STATE)
@@ -278,12 +277,8 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
             List<NearbyBean.AirStationBean> airStation = nearbyBean.getAirStation();
             nearbyBean.getPollutionSource();
             List<NearbyBean.WaterPointBean> water = nearbyBean.getWaterPoint();
-            // A null air-station list returns before the water loop, so water points are then not
-            // drawn either.
-            if (airStation == null) {
-                return;
-            }
-            for (int i = 0; i < airStation.size(); i++) {
+            // A null air-station list draws no stations; the water points are still drawn.
+            for (int i = 0; airStation != null && i < airStation.size(); i++) {
                 NearbyBean.AirStationBean airStationBean = airStation.get(i);
                 Point point = new Point(airStationBean.getLng(), airStationBean.getLat(), SpatialReferences.getWgs84());
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_marker_air);
@@ -478,7 +473,10 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
     }
 
     private void switchWaterLevel(String levelStr, TextView level,CardView cardView) {
-        // levelStr must not be null, since a switch on a null String throws NullPointerException.
+        // A station without a level keeps the layout's default colours.
+        if (levelStr == null) {
+            return;
+        }
         // The cases use Roman numeral characters, not Latin letters. Any other label keeps the
         // layout's default colours, and grade Ⅴ and every grade listed after it share one red.
         switch (levelStr) {
@@ -531,6 +529,14 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
 
     @Override
     protected void onDestroy() {
+        // The map and its location display are released before super.onDestroy(), whose unbind
+        // sets the field to null.
+        if (acMyAroundMapView != null) {
+            if (locationDisplay != null) {
+                locationDisplay.stop();
+            }
+            acMyAroundMapView.dispose();
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

@@ -313,7 +313,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
     private void requestPermission() {
 
         Acp.getInstance(getActivity()).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.LOCATION_HARDWARE, Manifest.permission.ACCESS_FINE_LOCATION
+                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION
                                 , Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                         .setDeniedMessage("缺少定位权限!")
                         .setDeniedCloseBtn("关闭")
@@ -404,10 +404,9 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
              * 定位
              */
             if (locationPoint != null) {
-                // Scale is set before the centre, so the map both zooms to 387000 and moves onto
-                // the user.
-                fmQualityMapView.setViewpointScaleAsync(387000);
-                fmQualityMapView.setViewpointCenterAsync(locationPoint);
+                // Centre and scale in one move, so the map both zooms to 387000 and moves onto the
+                // user: a second move would interrupt the first.
+                fmQualityMapView.setViewpointCenterAsync(locationPoint, 387000);
             } else {
                 // With no fix yet, permissions are asked for again; a grant starts location
                 // display.
@@ -694,9 +693,12 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
 
 
     private void switchWaterLevel(String content, TextView tvLevel, CardView cardView) {
-        // content must not be null, since a switch on a null String throws. Grades Ⅰ to Ⅳ each get
-        // a colour; 劣Ⅴ and Ⅴ upward share red. Any other value keeps the layout's default
-        // background.
+        // A point without a grade keeps the layout's default background.
+        if (content == null) {
+            return;
+        }
+        // Grades Ⅰ to Ⅳ each get a colour; 劣Ⅴ and Ⅴ upward share red. Any other value keeps the
+        // layout's default background.
         switch (content) {
             case "Ⅰ": {
                 tvLevel.setBackgroundColor(Color.parseColor("#3DC6F0"));
@@ -933,8 +935,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                 // Only the first marker of the list centres the map, at scale 387000; isInCenter
                 // is reset at the top so each new river recentres once.
                 if (!isInCenter) {
-                    fmQualityMapView.setViewpointCenterAsync(point);
-                    fmQualityMapView.setViewpointScaleAsync(387000);
+                    fmQualityMapView.setViewpointCenterAsync(point, 387000);
                     isInCenter = true;
                 }
 
@@ -958,10 +959,9 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
             List<PollutionBean> pollutionSource = data.getPollutionSource();
             List<NearbyBean.WaterPointBean> waterPoint = data.getWaterPoint();
 
-            if (isShowAir) {
-                // A null air station list returns from the whole method, so no pollution or water
-                // markers are added either; the same holds for a null water list.
-                if (airStation == null) return;
+            // A null air station list draws no stations; the pollution and water markers are
+            // still added.
+            if (isShowAir && airStation != null) {
 
                 for (NearbyBean.AirStationBean bean : airStation) {
 

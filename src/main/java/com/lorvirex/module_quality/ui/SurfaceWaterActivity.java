@@ -41,6 +41,7 @@ public class SurfaceWaterActivity extends BaseBackActivity {
                 finish();
             }
         });
+        if (getSupportFragmentManager().findFragmentById(R.id.ac_surface_water_content) == null)
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), new SurfaceWaterFragment(), R.id.ac_surface_water_content);
 
     }

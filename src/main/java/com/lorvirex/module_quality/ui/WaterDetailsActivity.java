@@ -300,6 +300,10 @@ public class WaterDetailsActivity extends BaseBackActivity implements WaterDetai
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int v = (int) value;
+                // The axis may run past the points (one point, or none): those labels stay empty.
+                if (waterDetailsBeanList != null && (v < 0 || v >= waterDetailsBeanList.size())) {
+                    return "";
+                }
                 if (waterDetailsBeanList!=null){
                     // Converts the monitor time from "yyyy-MM-dd HH:mm:ss" to "MM月dd日 HH时".
                     return TimeUtil.formartDate(TimeUtil.getDateFromFormatString(waterDetailsBeanList.get(v).getMonitorTime(),"yyyy-MM-dd HH:mm:ss"),"MM月dd日 HH时");

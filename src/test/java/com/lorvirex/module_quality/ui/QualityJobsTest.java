@@ -3,7 +3,9 @@ package com.lorvirex.module_quality.ui;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.x.main.TestApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -183,6 +186,12 @@ public class QualityJobsTest {
         TestApp.waitFor(() -> entries(surface.fmSurfaceWaterPie).get(1).getY() == figures.get("pointno2").getAsInt());
         assertEquals(figures.get("pointno1").getAsInt(), entries(surface.fmSurfaceWaterPie).get(0).getY(), 0);
         assertEquals(figures.get("pointno3").getAsInt(), entries(surface.fmSurfaceWaterPie).get(2).getY(), 0);
+
+        // Offline, another month's request fails and the toast says why.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(surface.fmSurfaceWaterDate);
+        pick(6);
+        TestApp.waitForToast("网络连接错误");
     }
 
     /** Job 5: 生活饮用水: the months, the gauge, the month's sections, another month, them on the map, a section's details. */
@@ -222,6 +231,10 @@ public class QualityJobsTest {
         TestApp.waitFor(() -> details.data.size() == 12);
         assertTrue(details.acWaterDetailsDrinking.isShown() && !details.acWaterDetailsView.isShown());
         assertEquals("老鹰水库", details.data.get(0).getSection());
+
+        // Turned, the screen shows its one list again, not a second one over it.
+        DrinkingWaterActivity turned = Robolectric.buildActivity(DrinkingWaterActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DrinkingWaterFragment).count());
     }
 
     /** Job 6: 附近: what lies within 10 km of the device, then within 30 km without the pollution sources. */

@@ -104,6 +104,12 @@ public class MapView extends View {
         return new DoneFuture<>(true);
     }
 
+    /** Centre and scale in one viewpoint change. */
+    public ListenableFuture<Boolean> setViewpointCenterAsync(Point center, double scale) {
+        setViewpointCenterAsync(center);
+        return setViewpointScaleAsync(scale);
+    }
+
     /** The scale is kept between the map's max scale (nearest) and min scale (farthest). */
     public ListenableFuture<Boolean> setViewpointScaleAsync(double newScale) {
         if (map != null && map.getMinScale() > 0 && newScale > map.getMinScale()) {
