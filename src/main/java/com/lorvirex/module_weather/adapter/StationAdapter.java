@@ -111,7 +111,8 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ItemHold
      * 按空气质量等级设置AQI背景
      */
     private void switchAqiBackground(TextView view, String level) {
-        // An empty, null or unlisted level leaves the background unchanged.
+        // An empty, null or unlisted level shows no background, whatever the row showed before.
+        view.setBackgroundResource(0);
         if (!TextUtils.isEmpty(level)) {
             switch (level) {
                 case "优":

@@ -39,6 +39,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.lorvirex.module_weather.R;
+import com.lorvirex.module_weather.R2;
 import com.lorvirex.module_weather.adapter.StationAdapter;
 import com.lorvirex.module_weather.data.entity.AirForecastBean;
 import com.lorvirex.module_weather.data.entity.AqiBean;
@@ -63,126 +64,126 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
 
-    @BindView(R.id.fm_aqi_pie_chart1_year)
+    @BindView(R2.id.fm_aqi_pie_chart1_year)
     RadioButton fmAqiPieChart1Year;
-    @BindView(R.id.fm_aqi_pie_chart2_year)
+    @BindView(R2.id.fm_aqi_pie_chart2_year)
     RadioButton fmAqiPieChart2Year;
-    @BindView(R.id.fm_aqi_air)
+    @BindView(R2.id.fm_aqi_air)
     LinearLayout fmAqiAir;
-    @BindView(R.id.fm_aqi_details)
+    @BindView(R2.id.fm_aqi_details)
     LinearLayout fmAqiDetails;
-    @BindView(R.id.fm_aqi_china_date)
+    @BindView(R2.id.fm_aqi_china_date)
     TextView fmAqiChinaDate;
-    @BindView(R.id.fm_aqi_now)
+    @BindView(R2.id.fm_aqi_now)
     TextView fmAqiNow;
-    @BindView(R.id.fm_aqi_now_level)
+    @BindView(R2.id.fm_aqi_now_level)
     TextView fmAqiNowLevel;
-    @BindView(R.id.fm_aqi_mask)
+    @BindView(R2.id.fm_aqi_mask)
     TextView fmAqiMask;
-    @BindView(R.id.fm_aqi_suggest_level)
+    @BindView(R2.id.fm_aqi_suggest_level)
     TextView fmAqiSuggestLevel;
-    @BindView(R.id.fm_aqi_forecast_day1)
+    @BindView(R2.id.fm_aqi_forecast_day1)
     TextView fmAqiForecastDay1;
-    @BindView(R.id.fm_aqi_forecast_level1)
+    @BindView(R2.id.fm_aqi_forecast_level1)
     TextView fmAqiForecastLevel1;
-    @BindView(R.id.fm_aqi_forecast_pollution1)
+    @BindView(R2.id.fm_aqi_forecast_pollution1)
     TextView fmAqiForecastPollution1;
-    @BindView(R.id.fm_aqi_forecast_aqi1)
+    @BindView(R2.id.fm_aqi_forecast_aqi1)
     TextView fmAqiForecastAqi1;
-    @BindView(R.id.fm_aqi_forecast_date1)
+    @BindView(R2.id.fm_aqi_forecast_date1)
     TextView fmAqiForecastDate1;
-    @BindView(R.id.fm_aqi_forecast_day2)
+    @BindView(R2.id.fm_aqi_forecast_day2)
     TextView fmAqiForecastDay2;
-    @BindView(R.id.fm_aqi_forecast_level2)
+    @BindView(R2.id.fm_aqi_forecast_level2)
     TextView fmAqiForecastLevel2;
-    @BindView(R.id.fm_aqi_forecast_pollution2)
+    @BindView(R2.id.fm_aqi_forecast_pollution2)
     TextView fmAqiForecastPollution2;
-    @BindView(R.id.fm_aqi_forecast_aqi2)
+    @BindView(R2.id.fm_aqi_forecast_aqi2)
     TextView fmAqiForecastAqi2;
-    @BindView(R.id.fm_aqi_forecast_date2)
+    @BindView(R2.id.fm_aqi_forecast_date2)
     TextView fmAqiForecastDate2;
-    @BindView(R.id.fm_aqi_forecast_day3)
+    @BindView(R2.id.fm_aqi_forecast_day3)
     TextView fmAqiForecastDay3;
-    @BindView(R.id.fm_aqi_forecast_level3)
+    @BindView(R2.id.fm_aqi_forecast_level3)
     TextView fmAqiForecastLevel3;
-    @BindView(R.id.fm_aqi_forecast_pollution3)
+    @BindView(R2.id.fm_aqi_forecast_pollution3)
     TextView fmAqiForecastPollution3;
-    @BindView(R.id.fm_aqi_forecast_aqi3)
+    @BindView(R2.id.fm_aqi_forecast_aqi3)
     TextView fmAqiForecastAqi3;
-    @BindView(R.id.fm_aqi_forecast_date3)
+    @BindView(R2.id.fm_aqi_forecast_date3)
     TextView fmAqiForecastDate3;
-    @BindView(R.id.fm_aqi_forecast_day4)
+    @BindView(R2.id.fm_aqi_forecast_day4)
     TextView fmAqiForecastDay4;
-    @BindView(R.id.fm_aqi_forecast_level4)
+    @BindView(R2.id.fm_aqi_forecast_level4)
     TextView fmAqiForecastLevel4;
-    @BindView(R.id.fm_aqi_forecast_pollution4)
+    @BindView(R2.id.fm_aqi_forecast_pollution4)
     TextView fmAqiForecastPollution4;
-    @BindView(R.id.fm_aqi_forecast_aqi4)
+    @BindView(R2.id.fm_aqi_forecast_aqi4)
     TextView fmAqiForecastAqi4;
-    @BindView(R.id.fm_aqi_forecast_date4)
+    @BindView(R2.id.fm_aqi_forecast_date4)
     TextView fmAqiForecastDate4;
-    @BindView(R.id.fm_aqi_quality_2_5_value)
+    @BindView(R2.id.fm_aqi_quality_2_5_value)
     TextView fmAqiQuality25Value;
-    @BindView(R.id.fm_aqi_quality_10_value)
+    @BindView(R2.id.fm_aqi_quality_10_value)
     TextView fmAqiQuality10Value;
-    @BindView(R.id.fm_aqi_quality_o3_value)
+    @BindView(R2.id.fm_aqi_quality_o3_value)
     TextView fmAqiQualityO3Value;
-    @BindView(R.id.fm_aqi_quality_so2_value)
+    @BindView(R2.id.fm_aqi_quality_so2_value)
     TextView fmAqiQualitySo2Value;
-    @BindView(R.id.fm_aqi_quality_no2_value)
+    @BindView(R2.id.fm_aqi_quality_no2_value)
     TextView fmAqiQualityNo2Value;
-    @BindView(R.id.fm_aqi_quality_co_value)
+    @BindView(R2.id.fm_aqi_quality_co_value)
     TextView fmAqiQualityCoValue;
-    @BindView(R.id.fm_aqi_country_ranking)
+    @BindView(R2.id.fm_aqi_country_ranking)
     TextView fmAqiCountryRanking;
-    @BindView(R.id.fm_aqi_sichuan_ranking)
+    @BindView(R2.id.fm_aqi_sichuan_ranking)
     TextView fmAqiSichuanRanking;
-    @BindView(R.id.fm_aqi_updata_date)
+    @BindView(R2.id.fm_aqi_updata_date)
     TextView fmAqiUpdataDate;
-    @BindView(R.id.fm_aqi_explain)
+    @BindView(R2.id.fm_aqi_explain)
     ImageView fmAqiExplain;
-    @BindView(R.id.fm_aqi_quality_2_5_pb)
+    @BindView(R2.id.fm_aqi_quality_2_5_pb)
     ProgressBar fmAqiQuality25Pb;
-    @BindView(R.id.fm_aqi_quality_10_pb)
+    @BindView(R2.id.fm_aqi_quality_10_pb)
     ProgressBar fmAqiQuality10Pb;
-    @BindView(R.id.fm_aqi_quality_o3_pb)
+    @BindView(R2.id.fm_aqi_quality_o3_pb)
     ProgressBar fmAqiQualityO3Pb;
-    @BindView(R.id.fm_aqi_quality_so2_pb)
+    @BindView(R2.id.fm_aqi_quality_so2_pb)
     ProgressBar fmAqiQualitySo2Pb;
-    @BindView(R.id.fm_aqi_quality_no2_pb)
+    @BindView(R2.id.fm_aqi_quality_no2_pb)
     ProgressBar fmAqiQualityNo2Pb;
-    @BindView(R.id.fm_aqi_quality_co_pb)
+    @BindView(R2.id.fm_aqi_quality_co_pb)
     ProgressBar fmAqiQualityCoPb;
-    @BindView(R.id.fm_aqi_country_ranking_tv)
+    @BindView(R2.id.fm_aqi_country_ranking_tv)
     TextView fmAqiCountryRankingTv;
-    @BindView(R.id.fm_aqi_sichuan_ranking_tv)
+    @BindView(R2.id.fm_aqi_sichuan_ranking_tv)
     TextView fmAqiSichuanRankingTv;
-    @BindView(R.id.fm_aqi_limit_date)
+    @BindView(R2.id.fm_aqi_limit_date)
     TextView fmAqiLimitDate;
-    @BindView(R.id.fm_aqi_limit)
+    @BindView(R2.id.fm_aqi_limit)
     TextView fmAqiLimit;
-    @BindView(R.id.fm_aqi_tuojiang)
+    @BindView(R2.id.fm_aqi_tuojiang)
     TextView fmAqiTuojiang;
-    @BindView(R.id.fm_aqi_station_date)
+    @BindView(R2.id.fm_aqi_station_date)
     TextView fmAqiStationDate;
-    @BindView(R.id.fm_aqi_nv)
+    @BindView(R2.id.fm_aqi_nv)
     NestedScrollView fmAqiNv;
-    @BindView(R.id.fm_aqi_pollution)
+    @BindView(R2.id.fm_aqi_pollution)
     TextView fmAqiPollution;
 
-    @BindView(R.id.fm_aqi_station_rv)
+    @BindView(R2.id.fm_aqi_station_rv)
     RecyclerView fmAqiStationRv;
-    @BindView(R.id.fm_aqi_notice)
+    @BindView(R2.id.fm_aqi_notice)
     MarqueeView fmAqiNotice;
-    @BindView(R.id.fm_aqi_oval)
+    @BindView(R2.id.fm_aqi_oval)
     RelativeLayout fmAqiOval;
-    @BindView(R.id.fm_aqi_chart)
+    @BindView(R2.id.fm_aqi_chart)
     BarChart fmAqiChart;
-    @BindView(R.id.fm_aqi_pie_chart1)
+    @BindView(R2.id.fm_aqi_pie_chart1)
     PieChart fmAqiPieChart1;
-    @BindView(R.id.fm_aqi_pie_chart2)
+    @BindView(R2.id.fm_aqi_pie_chart2)
     PieChart fmAqiPieChart2;
-    @BindView(R.id.fm_aqi_notice_ll)
+    @BindView(R2.id.fm_aqi_notice_ll)
     LinearLayout fmAqiNoticeLl;
 
     AqiPresenter presenter;
@@ -505,6 +506,13 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
             // index i and the x axis label for i both read element i after reversal.
             Collections.reverse(todayAir_trends);
             hourData = todayAir_trends;
+            // A new trend replaces the bars of the last one.
+            entries1.clear();
+            entries2.clear();
+            entries3.clear();
+            entries4.clear();
+            entries5.clear();
+            entries6.clear();
 
             for (int i = 0;i<todayAir_trends.size();i++){
                 AqiBean bean = todayAir_trends.get(i);
@@ -923,7 +931,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
         barDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
     }
 
-    @OnClick(R.id.fm_aqi_explain)
+    @OnClick(R2.id.fm_aqi_explain)
     public void onViewClicked() {
 
         // Logs the click under this event id before opening the explanation.
@@ -995,7 +1003,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
      * Both rankings open the same activity. The boolean picks the 四川 list (true) or the nationwide
      * list (false).
      */
-    @OnClick({R.id.fm_aqi_country_ranking, R.id.fm_aqi_sichuan_ranking})
+    @OnClick({R2.id.fm_aqi_country_ranking, R2.id.fm_aqi_sichuan_ranking})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fm_aqi_country_ranking:

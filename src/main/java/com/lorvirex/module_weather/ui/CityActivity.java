@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvirex.module_weather.R;
+import com.lorvirex.module_weather.R2;
 import com.lorvirex.module_weather.adapter.CityAdapter;
 import com.umeng.analytics.MobclickAgent;
 import com.x.lib_common.base.BaseBackActivity;
@@ -38,11 +39,11 @@ public class CityActivity extends BaseBackActivity implements CityAdapter.OnItem
 
     CityAdapter adapter;
     List<String> data;
-    @BindView(R.id.ac_city_add)
+    @BindView(R2.id.ac_city_add)
     LinearLayout acCityAdd;
-    @BindView(R.id.ac_city_rv)
+    @BindView(R2.id.ac_city_rv)
     RecyclerViewEmptySupport acCityRv;
-    @BindView(R.id.ac_city_topbar)
+    @BindView(R2.id.ac_city_topbar)
     TopBarLayout acCityTopbar;
 
     public static void start(Context context){
@@ -75,7 +76,7 @@ public class CityActivity extends BaseBackActivity implements CityAdapter.OnItem
         adapter.setOnItemLongClickListener(this);
     }
 
-    @OnClick(R.id.ac_city_add)
+    @OnClick(R2.id.ac_city_add)
     public void onViewClicked() {
         AllCityActivity.start(this);
     }
@@ -117,8 +118,9 @@ public class CityActivity extends BaseBackActivity implements CityAdapter.OnItem
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String citys = SettingUtility.getCitys();
-                // Removes every occurrence of the name followed by a comma from the stored string.
-                citys = citys.replace(what + ",", "");
+                // Removes the whole name (between commas) from the stored string, not the tail of
+                // another name.
+                citys = ("," + citys).replace("," + what + ",", ",").substring(1);
                 SettingUtility.setCitys(citys);
                 Map<String,Object> map = new HashMap<>();
                 map.put("city",""+what);

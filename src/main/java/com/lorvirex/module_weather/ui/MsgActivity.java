@@ -138,11 +138,23 @@ public class MsgActivity extends BaseBackActivity implements MsgContract.View, O
     @Override
     public void showFailsMsg(String msg) {
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
+        loadFailed();
     }
 
     @Override
     public void showErrorMsg(int code, String msg) {
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
+        loadFailed();
+    }
+
+    //请求失败: 结束刷新或加载更多, 加载更多的页码退回, 以便再次刷新或加载
+    private void loadFailed() {
+        if (page == 1) {
+            acMsgPtr.refreshComplete();
+        } else {
+            page--;
+            acMsgPtr.loadMoreComplete(true);
+        }
     }
 
     /**

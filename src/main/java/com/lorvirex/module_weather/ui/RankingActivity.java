@@ -161,11 +161,13 @@ public class RankingActivity extends BaseBackActivity implements RankingContract
     @Override
     public void showFailsMsg(String msg) {
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
+        acRankingPtr.refreshComplete();
     }
 
     @Override
     public void showErrorMsg(int code, String msg) {
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
+        acRankingPtr.refreshComplete();
     }
 
     @Override
@@ -186,13 +188,16 @@ public class RankingActivity extends BaseBackActivity implements RankingContract
 
     @Override
     public void showRanking(RankingBean bean) {
-        // The list is always replaced, and a null or empty result leaves it empty.
-        data.clear();
+        // Page 1 replaces the list and a later page extends it; a null or empty result adds
+        // nothing. The refresh ends whatever came back.
+        if (page == 1) {
+            data.clear();
+        }
+        acRankingPtr.refreshComplete();
         if (bean != null) {
             List<RankingBean.ListBean> list = bean.getList();
             if (list != null && list.size() > 0) {
                 data.addAll(list);
-                acRankingPtr.refreshComplete();
             }
         }
         adapter.notifyDataSetChanged();

@@ -240,6 +240,10 @@ public class WeatherFragment extends BaseLazyFragment implements ViewPager.OnPag
 
     @Override
     public void onDataChangeLisenter(TodayBean todayAir) {
+        // A neighbouring page may answer after the shown one: only the shown page's data is kept.
+        if (todayAir.getTodayAir() != ((AqiFragment) fragmentList.get(position).getFragment()).getData()) {
+            return;
+        }
         // sug and limit change only when their source field is non-empty; otherwise the earlier
         // values stay.
         this.todayAir = todayAir.getTodayAir();

@@ -1,14 +1,17 @@
 package com.lorvirex.module_weather.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonObject;
 import com.lorvirex.module_weather.R;
+import com.lorvirex.module_weather.data.entity.AqiBean;
 import com.x.lib_common.model.entity.MessageEvent;
 import com.x.lib_common.utils.setting.SettingUtility;
 import com.x.main.TestApp;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,6 +34,7 @@ import gzapp.AirData;
 
 import static com.lorvirex.module_weather.ui.Home.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +123,25 @@ public class WeatherJobsTest {
         assertEquals(zigong.airQualityLevel, text(home.page().fmAqiNowLevel));
         home.weather.fmWeatherVp.setCurrentItem(0);
         assertEquals("成都市", text(home.weather.fmWeatherCity));
+
+        // Back on 成都市 before 自贡市's page answered: the share is 成都市's air.
+        EventBus.getDefault().post(new MessageEvent(19));
+        home.waitForPage();
+        home.weather.fmWeatherVp.setCurrentItem(1);
+        home.weather.fmWeatherVp.setCurrentItem(0);
+        AqiFragment zigongPage = (AqiFragment) home.weather.fragmentList.get(1).getFragment();
+        TestApp.waitFor(() -> zigongPage.getData() != null);
+        home.weather.fmWeatherShare.performClick();
+        Intent share = shadowOf(home.activity).getNextStartedActivity();
+        assertEquals(home.page().getData().getCityName(), ((AqiBean) share.getParcelableExtra(ShareActivity.DATA)).getCityName());
+
+        // On 自贡市's page the list shrinks to 成都市: the share is the one page left.
+        home.weather.fmWeatherVp.setCurrentItem(1);
+        SettingUtility.setCitys("成都市,");
+        EventBus.getDefault().post(new MessageEvent(19));
+        Home.after(0);
+        home.weather.fmWeatherShare.performClick();
+        assertEquals("成都市", shadowOf(home.activity).getNextStartedActivity().getStringExtra(ShareActivity.CITY));
     }
 
     @Test
@@ -152,6 +176,12 @@ public class WeatherJobsTest {
         assertEquals("绵阳市", text(home.weather.fmWeatherCity));
         assertEquals(AirData.reading(home.place("绵阳市"), "hour", System.currentTimeMillis()).cityName,
                 home.page().getData().getCityName());
+
+        // the last city deleted, its row goes too
+        cities.acCityRv.getLayoutManager().findViewByPosition(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.after(100);
+        assertEquals(0, cities.acCityRv.getChildCount());
     }
 
     @Test
@@ -177,6 +207,12 @@ public class WeatherJobsTest {
         TestApp.waitFor(() -> msg.data.size() > local + 10);
         assertEquals(local + 14, msg.data.size());
         assertEquals("成都市发布重污染天气蓝色预警，请减少机动车出行。", msg.data.get(local + 13).getContent());
+
+        // offline, a refresh ends with the network's message
+        shadowOf((ConnectivityManager) msg.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        msg.acMsgPtr.autoRefresh();
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(msg.acMsgPtr.isRefreshing());
     }
 
     @Test

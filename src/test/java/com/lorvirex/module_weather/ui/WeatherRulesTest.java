@@ -71,11 +71,8 @@ public class WeatherRulesTest {
             assertEquals(CELLS[i], shadowOf(aqi.getBackground()).getCreatedFromResId());
         }
 
-        // the trend's bars go to the set of their level: 50 is still 优, 51 良 ... 301 严重
-        int[] before = new int[6];
-        for (int s = 0; s < 6; s++) {
-            before[s] = page.fmAqiChart.getData().getDataSetByIndex(s).getEntryCount();
-        }
+        // the trend's bars go to the set of their level: 50 is still 优, 51 良 ... 301 严重; a new
+        // trend replaces the bars of the last one
         JsonArray trend = new JsonArray();
         for (int aqi : new int[]{500, 301, 300, 201, 200, 151, 150, 101, 100, 51, 50, 0}) {
             trend.add(gson.toJsonTree(Collections.singletonMap("aqi", aqi)));
@@ -83,7 +80,7 @@ public class WeatherRulesTest {
         page.showTodayAirTrend(Arrays.asList(gson.fromJson(trend, AqiBean[].class)));
         for (int s = 0; s < 6; s++) {
             assertEquals(LEVELS[s], page.fmAqiChart.getData().getDataSetByIndex(s).getLabel());
-            assertEquals(before[s] + 2, page.fmAqiChart.getData().getDataSetByIndex(s).getEntryCount());
+            assertEquals(2, page.fmAqiChart.getData().getDataSetByIndex(s).getEntryCount());
         }
     }
 
