@@ -145,8 +145,9 @@ public class SettingActivity extends BaseBackActivity implements CompoundButton.
         super.onStart();
         // Registering in onStart and unregistering in onStop keeps the pair balanced, since
         // EventBus rejects a second register. Events posted while this screen is stopped are not
-        // received.
+        // received, so the logout row is brought up to date here.
         EventBus.getDefault().register(this);
+        updataLogin();
     }
 
     @Override
