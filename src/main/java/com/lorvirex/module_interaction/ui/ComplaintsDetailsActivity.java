@@ -22,6 +22,7 @@ import com.x.lib_common.base.BaseBackActivity;
 import com.x.lib_common.widget.topbar.TopBarLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -103,8 +104,8 @@ public class ComplaintsDetailsActivity extends BaseBackActivity implements Compl
     }
 
     private void showPage(String title, String article, String reply) {
-        try {
-            final String pageTemplate = IOUtils.toString(getResources().openRawResource(R.raw.reader), "UTF-8");
+        try (InputStream raw = getResources().openRawResource(R.raw.reader)) {
+            final String pageTemplate = IOUtils.toString(raw, "UTF-8");
             final String page = pageTemplate.replace("{{title}}", TextUtils.htmlEncode(title)).replace("{{article}}", article).replace("{{reply}}", reply);
             acComplaintsDetailsWv.loadDataWithBaseURL(null, page, mimeType, encoding, "");
         } catch (IOException e) {

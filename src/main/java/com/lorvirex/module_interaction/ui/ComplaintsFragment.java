@@ -153,7 +153,10 @@ public class ComplaintsFragment extends BaseLazyFragment implements ComplaintsCo
     @Override
     public void showComplaints(ComplaintsBean bean) {
         if (bean == null || bean.getData() == null) {
-            data.clear();
+            // Only page 1 empties the list; a failed further page keeps the rows loaded.
+            if (page == 1) {
+                data.clear();
+            }
             adapter.notifyDataSetChanged();
             if (page == 1) {
                 fmComplaintsPtr.refreshComplete();
@@ -168,13 +171,13 @@ public class ComplaintsFragment extends BaseLazyFragment implements ComplaintsCo
                 data.clear();
                 fmComplaintsPtr.refreshComplete();
                 //已是最后一页时关闭加载更多
-                if (total == page) {
+                if (page >= total) {
                     fmComplaintsPtr.setLoadMoreEnable(false);
                 } else {
                     fmComplaintsPtr.setLoadMoreEnable(true);
                 }
             } else {
-                if (total == page) {
+                if (page >= total) {
                     fmComplaintsPtr.loadMoreComplete(false);
                 } else {
                     fmComplaintsPtr.loadMoreComplete(true);

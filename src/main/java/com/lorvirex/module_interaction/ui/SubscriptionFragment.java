@@ -174,8 +174,8 @@ public class SubscriptionFragment extends BaseLazyFragment implements Subscripti
 
     /**
      * Page 1 ends the refresh and replaces the list; later pages end the load-more and append.
-     * More pages stay available until page equals totalPage. For example, with totalPage 3,
-     * load-more is offered after pages 1 and 2 and stops after page 3.
+     * More pages stay available until page reaches totalPage. For example, with totalPage 3,
+     * load-more is offered after pages 1 and 2 and stops after page 3 (with totalPage 0, at once).
      */
     @Override
     public void showSubscription(SubscriptionBean bean) {
@@ -184,13 +184,13 @@ public class SubscriptionFragment extends BaseLazyFragment implements Subscripti
             if (page == 1) {
                 data.clear();
                 fmSubscriptionPtr.refreshComplete();
-                if (totalPage == page) {
+                if (page >= totalPage) {
                     fmSubscriptionPtr.setLoadMoreEnable(false);
                 } else {
                     fmSubscriptionPtr.setLoadMoreEnable(true);
                 }
             } else {
-                if (totalPage == page) {
+                if (page >= totalPage) {
                     fmSubscriptionPtr.loadMoreComplete(false);
                 } else {
                     fmSubscriptionPtr.loadMoreComplete(true);
@@ -199,9 +199,11 @@ public class SubscriptionFragment extends BaseLazyFragment implements Subscripti
             data.addAll(bean.getList());
             adapter.notifyDataSetChanged();
         } else {
-            // A null result empties the list on any page, and a load-more ends with no further
-            // pages.
-            data.clear();
+            // A null result empties the list on page 1; a load-more keeps the rows loaded and ends
+            // with no further pages.
+            if (page == 1) {
+                data.clear();
+            }
             adapter.notifyDataSetChanged();
             if (page == 1) {
                 fmSubscriptionPtr.refreshComplete();
