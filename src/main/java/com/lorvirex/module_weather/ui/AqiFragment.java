@@ -1005,17 +1005,16 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
      */
     @OnClick({R2.id.fm_aqi_country_ranking, R2.id.fm_aqi_sichuan_ranking})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.fm_aqi_country_ranking:
-                MobclickAgent.onEvent(getContext(), "home_allCityRank");
+        // An if-chain, as R ids in a library module are not constants and can't be case labels.
+        int id = view.getId();
+        if (id == R.id.fm_aqi_country_ranking) {
+            MobclickAgent.onEvent(getContext(), "home_allCityRank");
 
-                RankingActivity.start(getActivity(),mCity,false);
-                break;
-            case R.id.fm_aqi_sichuan_ranking:
-                MobclickAgent.onEvent(getContext(), "home_chuanRank");
+            RankingActivity.start(getActivity(),mCity,false);
+        } else if (id == R.id.fm_aqi_sichuan_ranking) {
+            MobclickAgent.onEvent(getContext(), "home_chuanRank");
 
-                RankingActivity.start(getActivity(),mCity,true);
-                break;
+            RankingActivity.start(getActivity(),mCity,true);
         }
     }
 }
