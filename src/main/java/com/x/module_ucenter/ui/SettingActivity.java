@@ -84,7 +84,6 @@ public class SettingActivity extends BaseBackActivity implements CompoundButton.
 
         boolean msgSwitch = SettingUtility.getMsgSwitch();
         acSettingMsgSwitch.setChecked(msgSwitch);
-        updataLogin();
     }
 
 
