@@ -44,8 +44,7 @@ public class LoginManager {
         SettingUtility.setPhoto("");
         SettingUtility.setUserPwd("");
         SettingUtility.setIntegralPoints(0);
-        // 5: 退出登录事件
-        EventBus.getDefault().post(new MessageEvent(5));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_LOGIN_OUT_SUCCESS));
     }
 
     /**
