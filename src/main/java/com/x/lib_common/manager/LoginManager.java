@@ -29,9 +29,9 @@ public class LoginManager {
     public boolean isLogin() {
         // Logged in means both stored login name and password are non-empty; loginOut sets both to
         // "", so this is false afterwards.
-        String nickName = SettingUtility.getLoginName();
+        String loginName = SettingUtility.getLoginName();
         String password = SettingUtility.getUserPwd();
-        return !TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(password);
+        return !TextUtils.isEmpty(loginName) && !TextUtils.isEmpty(password);
     }
 
     public void loginOut() {
