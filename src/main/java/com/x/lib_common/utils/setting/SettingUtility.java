@@ -258,8 +258,8 @@ public class SettingUtility {
     /**
      * 设置 QQ
      */
-    public static void setQQ(String wx) {
-        SettingHelper.setEditor(getContext(), "QQ", wx);
+    public static void setQQ(String qq) {
+        SettingHelper.setEditor(getContext(), "QQ", qq);
     }
 
     /**
@@ -272,8 +272,8 @@ public class SettingUtility {
     /**
      * 设置 sina
      */
-    public static void setSina(String wx) {
-        SettingHelper.setEditor(getContext(), "sina", wx);
+    public static void setSina(String sina) {
+        SettingHelper.setEditor(getContext(), "sina", sina);
     }
 
     /**
@@ -286,8 +286,8 @@ public class SettingUtility {
     /**
      * 设置  地址
      */
-    public static void setAddress(String wx) {
-        SettingHelper.setEditor(getContext(), "Address", wx);
+    public static void setAddress(String address) {
+        SettingHelper.setEditor(getContext(), "Address", address);
     }
 
     /**
@@ -300,8 +300,8 @@ public class SettingUtility {
     /**
      * 设置当前的 性别
      */
-    public static void setGender(String wx) {
-        SettingHelper.setEditor(getContext(), "gender", wx);
+    public static void setGender(String gender) {
+        SettingHelper.setEditor(getContext(), "gender", gender);
     }
 
     /**
@@ -314,8 +314,8 @@ public class SettingUtility {
     /**
      * 设置当前的 生日
      */
-    public static void setBirthday(String wx) {
-        SettingHelper.setEditor(getContext(), "birthday", wx);
+    public static void setBirthday(String birthday) {
+        SettingHelper.setEditor(getContext(), "birthday", birthday);
     }
 
     /**
@@ -328,8 +328,8 @@ public class SettingUtility {
     /**
      * 设置当前的 岗位
      */
-    public static void setPost(String wx) {
-        SettingHelper.setEditor(getContext(), "post", wx);
+    public static void setPost(String post) {
+        SettingHelper.setEditor(getContext(), "post", post);
     }
 
     /**
