@@ -7,9 +7,9 @@ import android.content.Context;
  * Application lifecycle hooks that a module receives: attachBaseContext, onCreate and onTerminate.
  */
 public interface IAppLife {
-    void onCreate(Application _application);
+    void onCreate(Application application);
 
-    void attachBaseContext(Context _base_context);
+    void attachBaseContext(Context base);
 
-    void onTerminate(Application _application);
+    void onTerminate(Application application);
 }

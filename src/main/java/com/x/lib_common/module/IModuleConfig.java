@@ -9,7 +9,7 @@ import java.util.List;
  * Modules add their hooks into the lists that the caller supplies.
  */
 public interface IModuleConfig {
-    void injectAppLifecycle(Context _context, List<IAppLife> _app_lives);
+    void injectAppLifecycle(Context context, List<IAppLife> appLifes);
 
-    void injectActivityLifecycle(Context _context, List<Application.ActivityLifecycleCallbacks> _activity_life_cycles);
+    void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> activityLifecycleCallbacks);
 }

@@ -13,36 +13,36 @@ public class ClipboardUtils {
     /**
      * 复制文本至剪贴板
      */
-    public static void copy(Context _context, String _text) {
-        ClipboardManager cmb = (ClipboardManager) _context.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static void copy(Context context, String text) {
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Passes a null label. The clip holds a single plain-text item.
-        cmb.setPrimaryClip(ClipData.newPlainText(null, _text));
+        cmb.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 
     /**
      * 复制Uri至剪贴板
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static void copy(Context _context, Uri _uri) {
-        ClipboardManager cmb = (ClipboardManager) _context.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static void copy(Context context, Uri uri) {
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // newUri uses the content resolver to work out the clip's MIME type.
-        cmb.setPrimaryClip(ClipData.newUri(_context.getContentResolver(), null, _uri));
+        cmb.setPrimaryClip(ClipData.newUri(context.getContentResolver(), null, uri));
     }
 
     /**
      * 复制Intent至剪贴板
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static void copy(Context _context, Intent _intent){
-        ClipboardManager cmb = (ClipboardManager) _context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newIntent(null, _intent));
+    public static void copy(Context context, Intent intent){
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        cmb.setPrimaryClip(ClipData.newIntent(null, intent));
     }
 
     /**
      * 获得剪贴板中的文本信息
      */
-    public static String getText(Context _context) {
-        ClipboardManager clipboardManager = (ClipboardManager) _context.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static String getText(Context context) {
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Returns null when the clipboard is empty or has no plain-text type. Only the first item
         // is ever read.
         if (!clipboardManager.hasPrimaryClip()) {
@@ -54,7 +54,7 @@ public class ClipboardUtils {
         ClipData clipData = clipboardManager.getPrimaryClip();
         if (clipData != null && clipData.getItemCount() > 0) {
             // coerceToText also turns URI or intent items into text.
-            return String.valueOf(clipData.getItemAt(0).coerceToText(_context));
+            return String.valueOf(clipData.getItemAt(0).coerceToText(context));
         }
         return null;
     }
@@ -63,8 +63,8 @@ public class ClipboardUtils {
      * 获得剪贴板中的 Uri
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static Uri getUri(Context _context) {
-        ClipboardManager clipboardManager = (ClipboardManager) _context.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static Uri getUri(Context context) {
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (!clipboardManager.hasPrimaryClip()) {
             return null;
@@ -99,8 +99,8 @@ public class ClipboardUtils {
      * 获得剪贴板中的Intent
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static Intent getIntent(Context _context) {
-        ClipboardManager clipboardManager=(ClipboardManager) _context.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static Intent getIntent(Context context) {
+        ClipboardManager clipboardManager=(ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (!clipboardManager.hasPrimaryClip()) {
             return null;
