@@ -174,13 +174,13 @@ public class MsgActivity extends BaseBackActivity implements MsgContract.View, O
                 if (!TextUtils.isEmpty(limit)) {
                     MsgBean.ListBean extra = new MsgBean.ListBean();
                     extra.setContent(limit);
-                    extra.setCreateDate(TimeUtil.currentTimeMillis());
+                    extra.setCreateDate(TimeUtil.currentTime());
                     data.add(extra);
                 }
                 if (!TextUtils.isEmpty(sug)) {
                     MsgBean.ListBean extra = new MsgBean.ListBean();
                     extra.setContent(sug);
-                    extra.setCreateDate(TimeUtil.currentTimeMillis());
+                    extra.setCreateDate(TimeUtil.currentTime());
                     data.add(extra);
                 }
                 // With totalPage 3, a first-page result keeps load-more on. Once page reaches 3 it

@@ -17,7 +17,7 @@ public class TimeUtil {
     /**
      * 当前时间, 格式同服务端的时间字段 (yyyy-MM-dd HH:mm:ss)
      */
-    public static String currentTimeMillis() {
+    public static String currentTime() {
         return formartDate(new Date(System.currentTimeMillis()), DEFAULT_PATTERN);
     }
 

@@ -28,7 +28,7 @@ public class MsgBean {
     }
 
     /**
-     * One message. createDate is "yyyy-MM-dd HH:mm:ss", as TimeUtil.currentTimeMillis() gives it
+     * One message. createDate is "yyyy-MM-dd HH:mm:ss", as TimeUtil.currentTime() gives it
      * for the rows the app adds itself.
      */
     public static class ListBean {
