@@ -91,11 +91,6 @@ public class ClipboardUtils {
     }
 
     /**
-     * The MIME type that ClipData.newIntent gives an intent clip. getIntent only reads clips that
-     * declare it.
-     */
-    private static final String ANDROID_INTENT = "text/vnd.android.intent";
-    /**
      * 获得剪贴板中的Intent
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -106,7 +101,7 @@ public class ClipboardUtils {
             return null;
         }
 
-        if (!clipboardManager.getPrimaryClipDescription().hasMimeType(ANDROID_INTENT)) {
+        if (!clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_INTENT)) {
             return null;
         }
 
