@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 public class HttpExceptionFunction<T> implements Function<Throwable, Observable<T>> {
     @Override
     public Observable<T> apply(Throwable throwable) {
-        Log.e("HttpExceptionFunction",""+throwable.toString());
+        Log.e("HttpExceptionFunction",throwable.toString());
         return Observable.error(ExceptionEngine.handleException(throwable));
     }
 }
