@@ -113,8 +113,8 @@ public class ReportActivity extends BaseBackActivity implements ReportContract.V
                 Toast.makeText(this, "请输入正确格式手机号！", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Uses isEmail2, not the isEmail check used at registration.
-            if (!VerifyUtils.isEmail2(email)) {
+            // Uses isLooseEmail, not the isEmail check used at registration.
+            if (!VerifyUtils.isLooseEmail(email)) {
                 Toast.makeText(this, "请输入正确格式邮箱！", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -16,7 +16,7 @@ public class VerifyUtils {
     private static final Pattern CODE = Pattern.compile("^\\d{4,6}$");
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z\\d]+([._-][A-Za-z\\d]+)*@[A-Za-z\\d]+([.-][A-Za-z\\d]+)*\\.[A-Za-z]{2,}$");
     /** 宽松的邮箱: 名字@域名.后缀, 不含空白 */
-    private static final Pattern EMAIL2 = Pattern.compile("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$");
+    private static final Pattern LOOSE_EMAIL = Pattern.compile("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$");
 
     private VerifyUtils() {
     }
@@ -37,8 +37,8 @@ public class VerifyUtils {
         return matches(EMAIL, email);
     }
 
-    public static boolean isEmail2(String email) {
-        return matches(EMAIL2, email);
+    public static boolean isLooseEmail(String email) {
+        return matches(LOOSE_EMAIL, email);
     }
 
     private static boolean matches(Pattern pattern, String value) {

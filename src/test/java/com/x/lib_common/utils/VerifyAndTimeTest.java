@@ -42,9 +42,9 @@ public class VerifyAndTimeTest {
     public void registrationEmailIsStricterThanTheReportOne() {
         assertTrue(VerifyUtils.isEmail("li.ming@example.com"));
         assertFalse(VerifyUtils.isEmail("li+ming@example.com"));
-        assertTrue(VerifyUtils.isEmail2("li+ming@example.com"));
-        assertFalse(VerifyUtils.isEmail2("li ming@example.com"));
-        assertFalse(VerifyUtils.isEmail2("liming@example"));
+        assertTrue(VerifyUtils.isLooseEmail("li+ming@example.com"));
+        assertFalse(VerifyUtils.isLooseEmail("li ming@example.com"));
+        assertFalse(VerifyUtils.isLooseEmail("liming@example"));
     }
 
     @Test
