@@ -136,7 +136,7 @@ public class LoginActivity extends BaseBackActivity implements LoginContract.Vie
         SettingUtility.setLoginName(strUserName);
         SettingUtility.setUserPwd(strUserPwd);
         ARouter.getInstance().build("/interaction/report").navigation();
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_LOGIN_SUCCESS));
         Toast.makeText(this, "登录成功！", Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseBackActivity implements LoginContract.Vie
      */
     @Override
     public void getUserInfoByThirdpartySuccess() {
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_LOGIN_SUCCESS));
         Toast.makeText(this, "登录成功！", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseBackActivity implements CompoundButton.
 
         // The listener is attached before the stored value is restored. If that value differs from
         // the layout's initial state, setChecked fires onCheckedChanged, which saves the value
-        // again and posts event 20.
+        // again and posts CODE_MSG_SWITCH.
         acSettingMsgSwitch.setOnCheckedChangeListener(this);
 
         boolean msgSwitch = SettingUtility.getMsgSwitch();
@@ -160,10 +160,11 @@ public class SettingActivity extends BaseBackActivity implements CompoundButton.
     public void subscribe(MessageEvent messageEvent) {
         int code = messageEvent.getCode();
         switch (code) {
-            // Case 1 deliberately falls through, so codes 1 and 5 both refresh the logout row.
-            case 1:
+            // CODE_LOGIN_SUCCESS deliberately falls through, so logging in and logging out both
+            // refresh the logout row.
+            case MessageEvent.CODE_LOGIN_SUCCESS:
 
-            case 5:
+            case MessageEvent.CODE_LOGIN_OUT_SUCCESS:
                 updataLogin();
                 break;
         }
@@ -181,9 +182,9 @@ public class SettingActivity extends BaseBackActivity implements CompoundButton.
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         SettingUtility.setMsgSwitch(checked);
-        // Code 20 is posted for other subscribers. This screen's own subscribe ignores it because
-        // it handles only 1 and 5.
-        MessageEvent event = new MessageEvent(20);
+        // CODE_MSG_SWITCH is posted for other subscribers. This screen's own subscribe ignores it
+        // because it handles only the login and logout codes.
+        MessageEvent event = new MessageEvent(MessageEvent.CODE_MSG_SWITCH);
         EventBus.getDefault().post(event);
     }
 }

@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
         dismissWaitingDialog();
         // This is the same event posted after a name change, so default bus subscribers get it for
         // both.
-        EventBus.getDefault().post(new MessageEvent(9));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_USER_INFO_CHANGE_SUCCESS));
         //输入框回显
         refreshUserInfo();
 
@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
     @Override
     public void updataNameSuccess() {
 
-        EventBus.getDefault().post(new MessageEvent(9));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_USER_INFO_CHANGE_SUCCESS));
         // The "" + prefix makes a null message show as the text "null" instead of throwing.
         Toast.makeText(this, "" + "修改成功！", Toast.LENGTH_SHORT).show();
 
