@@ -181,13 +181,13 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
     private void refreshUserInfo() {
         if (LoginManager.getInstance().isLogin()) {
             String photo = SettingUtility.getPhoto();
-            RequestOptions observe = new RequestOptions().placeholder(R.mipmap.icon_header)
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_header)
                     .error(R.mipmap.icon_header)
                     .priority(Priority.NORMAL)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // The same path is also requested as a thumbnail. "" + photo keeps a null path from
             // reaching Glide as null.
-            Glide.with(this).load("" + photo).apply(observe).thumbnail(Glide.with(this).load("" + photo)).into(acUserInfoAvatar);
+            Glide.with(this).load("" + photo).apply(options).thumbnail(Glide.with(this).load("" + photo)).into(acUserInfoAvatar);
             //输入框回显
             if (TextUtils.isEmpty(SettingUtility.getUserName())) {
                 // The login name is the fallback when the stored user name is null or empty.
