@@ -71,15 +71,15 @@ public class ForgetPwdActivity extends BaseBackActivity implements ForgetPwdCont
 
     private class UserNameTextChangeListener implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Empty and invalid input get the same grey styling; only a trimmed valid mobile
             // number makes the confirm button and the send-code text clickable.
-            if(charSequence.length() > 0){
-                if(VerifyUtils.isMobileNumber(charSequence.toString().trim())){
+            if(s.length() > 0){
+                if(VerifyUtils.isMobileNumber(s.toString().trim())){
                     acForgetPwdBtnSure.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     acForgetPwdBtnSure.setClickable(true);
                     acForgetPwdSendCode.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -190,12 +190,12 @@ public class ForgetPwdActivity extends BaseBackActivity implements ForgetPwdCont
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // setEnabled(false) blocks clicks even if the watcher sets the view clickable again,
             // so typing cannot restart sending during the countdown.
             acForgetPwdSendCode.setEnabled(false);
             // Integer division truncates, so 59400 ms left shows 59 followed by the suffix.
-            acForgetPwdSendCode.setText(l/1000+"s后重发");
+            acForgetPwdSendCode.setText(millisUntilFinished/1000+"s后重发");
         }
 
         @Override
