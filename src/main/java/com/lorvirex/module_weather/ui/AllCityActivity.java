@@ -124,7 +124,7 @@ public class AllCityActivity extends BaseBackActivity implements AllCityAdapter.
         map.put("citys", "" + citys);
         MobclickAgent.onEvent(this, "home_addCity", map);
         // Posted only after the list is saved, so listeners see the new city.
-        EventBus.getDefault().post(new MessageEvent(19));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_CITY_CHANGED));
         finish();
     }
 

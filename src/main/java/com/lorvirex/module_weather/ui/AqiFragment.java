@@ -267,7 +267,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
         fmAqiPieChart2Year.setChecked(true);
 
         fmAqiChinaDate.setText(""+ChinaDate.getCurrentLunarDate());
-        // The notice row follows the message switch from the start, as event 20 makes it later.
+        // The notice row follows the message switch from the start, as CODE_MSG_SWITCH does later.
         fmAqiNoticeLl.setVisibility(SettingUtility.getMsgSwitch() ? View.VISIBLE : View.GONE);
 
         fmAqiTuojiang.setOnClickListener(new View.OnClickListener() {
@@ -976,8 +976,8 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
     @Subscribe
     public void subscribe(MessageEvent msEvent) {
         switch (msEvent.getCode()) {
-            // Code 20 re-reads the message switch and shows or hides the notice row to match.
-            case 20:
+            // CODE_MSG_SWITCH re-reads the message switch and shows or hides the notice row to match.
+            case MessageEvent.CODE_MSG_SWITCH:
                 if (SettingUtility.getMsgSwitch()){
                     fmAqiNoticeLl.setVisibility(View.VISIBLE);
                 }else {

@@ -127,7 +127,7 @@ public class CityActivity extends BaseBackActivity implements CityAdapter.OnItem
                 MobclickAgent.onEventObject(CityActivity.this,"remove_city",map);
                 getData();
                 // Posted only after the stored list and this screen have been updated.
-                EventBus.getDefault().post(new MessageEvent(19));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_CITY_CHANGED));
             }
         });
         dialog.setNegativeButton("关闭", new DialogInterface.OnClickListener() {

@@ -297,8 +297,8 @@ public class WeatherFragment extends BaseLazyFragment implements ViewPager.OnPag
 
     @Subscribe
     public void subscribe(MessageEvent event) {
-        // Only code 19 reloads the city pages.
-        if (event.getCode() == 19) {
+        // Only a city change reloads the city pages.
+        if (event.getCode() == MessageEvent.CODE_CITY_CHANGED) {
             getData();
         }
     }
