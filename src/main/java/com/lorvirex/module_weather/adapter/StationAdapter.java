@@ -37,8 +37,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ItemHold
         // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
         // the layout params.
         View view = layoutInflater.inflate(R.layout.weather_item_station, viewGroup, false);
-        ItemHolder nameHolder = new ItemHolder(view);
-        return nameHolder;
+        return new ItemHolder(view);
     }
 
     @Override

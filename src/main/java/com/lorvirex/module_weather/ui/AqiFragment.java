@@ -865,9 +865,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
                     // The value is truncated to an int and used as a position into hourData. The
                     // label uses the pattern "MM-dd HH时", which gives month, day and hour. Before
                     // any trend arrives, the bare index is shown.
-                    String formartDate= TimeUtil.formartDate(TimeUtil.getDateFromFormatString(hourData.get(index).getDate(),"yyyy-MM-dd HH:mm:ss"),"MM-dd HH时");
-
-                    return formartDate;
+                    return TimeUtil.formartDate(TimeUtil.getDateFromFormatString(hourData.get(index).getDate(),"yyyy-MM-dd HH:mm:ss"),"MM-dd HH时");
 
                 }
                 return index+"";
