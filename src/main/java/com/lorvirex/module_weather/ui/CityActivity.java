@@ -110,7 +110,7 @@ public class CityActivity extends BaseBackActivity implements CityAdapter.OnItem
     /**
      * 删除城市
      */
-    private void showCityDelDialog(final String what) {
+    private void showCityDelDialog(final String city) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle("提示");
         dialog.setMessage("确定删除城市嘛？");
@@ -120,10 +120,10 @@ public class CityActivity extends BaseBackActivity implements CityAdapter.OnItem
                 String citys = SettingUtility.getCitys();
                 // Removes the whole name (between commas) from the stored string, not the tail of
                 // another name.
-                citys = ("," + citys).replace("," + what + ",", ",").substring(1);
+                citys = ("," + citys).replace("," + city + ",", ",").substring(1);
                 SettingUtility.setCitys(citys);
                 Map<String,Object> map = new HashMap<>();
-                map.put("city",""+what);
+                map.put("city",""+city);
                 MobclickAgent.onEventObject(CityActivity.this,"remove_city",map);
                 getData();
                 // Posted only after the stored list and this screen have been updated.
