@@ -190,7 +190,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
     OnDataChangeLisenter onDataChangeLisenter;
     OnScrollChangeListener onScrollChangeListener;
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CITY = "param1";
 
     private String mCity;
     private AqiBean todayAir;
@@ -219,7 +219,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
         // system recreates the fragment. onCreate reads it back.
         AqiFragment fragment = new AqiFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, city);
+        args.putString(ARG_CITY, city);
         fragment.setArguments(args);
         return fragment;
     }
@@ -230,7 +230,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
         // Without arguments mCity stays null and is passed as is to the presenter and to the
         // started activities.
         if (getArguments() != null) {
-            mCity = getArguments().getString(ARG_PARAM1);
+            mCity = getArguments().getString(ARG_CITY);
         }
 
     }
@@ -543,22 +543,22 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
             // 严重. Their colors match the text colors used for the same level in
             // switchAqiBackground, so change both together.
             barDataSet1 = new BarDataSet(entries1,"优");
-            addBarDataSet(barDataSet1, Color.parseColor("#45E27D"));
+            styleBarDataSet(barDataSet1, Color.parseColor("#45E27D"));
 
             barDataSet2 = new BarDataSet(entries2,"良");
-            addBarDataSet(barDataSet2,Color.parseColor("#F7D255"));
+            styleBarDataSet(barDataSet2,Color.parseColor("#F7D255"));
 
             barDataSet3 = new BarDataSet(entries3,"轻度");
-            addBarDataSet(barDataSet3,Color.parseColor("#EF8D34"));
+            styleBarDataSet(barDataSet3,Color.parseColor("#EF8D34"));
 
             barDataSet4 = new BarDataSet(entries4,"中度");
-            addBarDataSet(barDataSet4,Color.parseColor("#E93223"));
+            styleBarDataSet(barDataSet4,Color.parseColor("#E93223"));
 
             barDataSet5 = new BarDataSet(entries5,"重度");
-            addBarDataSet(barDataSet5,Color.parseColor("#BC261A"));
+            styleBarDataSet(barDataSet5,Color.parseColor("#BC261A"));
 
             barDataSet6 = new BarDataSet(entries6,"严重");
-            addBarDataSet(barDataSet6,Color.parseColor("#8C1D55"));
+            styleBarDataSet(barDataSet6,Color.parseColor("#8C1D55"));
 
             BarData data = new BarData(barDataSet1,barDataSet2,barDataSet3,
                     barDataSet4,barDataSet5,barDataSet6);
@@ -921,7 +921,7 @@ public class AqiFragment extends BaseLazyFragment implements AqiContract.View {
      * Styling shared by the six bar sets. Values are not drawn on the bars, so the value text
      * color only applies if drawing is turned back on.
      */
-    private void addBarDataSet(BarDataSet barDataSet,int color) {
+    private void styleBarDataSet(BarDataSet barDataSet,int color) {
         barDataSet.setColor(color);
         barDataSet.setFormLineWidth(1f);
         barDataSet.setFormSize(15.f);
