@@ -19,10 +19,7 @@ public interface CityAirDetailsContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        /**
-         * The presenter sends the third argument under the key "date", whatever it is called here.
-         */
-        void getAirStationRank(String city, String type, String _FORMAT);
+        void getAirStationRank(String city, String type, String date);
 
         void getCityAir(String dataType, String city, String factor);
 

@@ -34,13 +34,13 @@ public interface QualityContract {
 
         void getAir();
 
-        void getPullution(String city, String leibie, String paixu, String jiangxu);
+        void getPullution(String city, String entName, String entType, String controlLevel);
 
-        void getWaterPoint(String rank);
+        void getWaterPoint(String name);
 
-        void getWaterPointQuality(String riqi);
+        void getWaterPointQuality(String name);
 
-        void getAirStation(String _FORMAT);
+        void getAirStation(String type);
         
         /**
          * Same signature as getNearby in AroundPollutionContract and MyAroundContract: lon, lat,
