@@ -54,9 +54,7 @@ public class MapUtils {
         // padding does not change the parsed value.
         // Formatted with '.' whatever the device's locale, so that it parses back.
         DecimalFormat format = new DecimalFormat("000000000.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        String str = format.format(edouble);
-        double sor = new Double(str.toString());
-        return sor;
+        return Double.parseDouble(format.format(edouble));
     }
 
     /**
