@@ -239,8 +239,8 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
     @Override
     public void loadData() {
         setupMap();
-        // 1 is DATA_TYPE_AIR, so the fragment opens on the air quality view.
-        switchDataType(1);
+        // The fragment opens on the air quality view.
+        switchDataType(DATA_TYPE_AIR);
     }
 
     @Override
@@ -542,16 +542,14 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
         markerStationOverlay.setVisible(false);
         fmQualityWaterType.setVisibility(View.GONE);
         fmQualityNearbyFilter.setVisibility(View.GONE);
-        // Case labels 1 to 4 match DATA_TYPE_AIR, DATA_TYPE_WATER, DATA_TYPE_NEARBY and
-        // DATA_TYPE_POLLUTION.
         switch (dataType) {
-            case 1: {
+            case DATA_TYPE_AIR: {
                 fmQualityAir.setSelected(true);
 
                 presenter.getAir();
                 break;
             }
-            case 2: {
+            case DATA_TYPE_WATER: {
                 fmQualityWater.setSelected(true);
                 fmQualityWaterView.setVisibility(View.VISIBLE);
                 fmQualityWaterType.setVisibility(View.VISIBLE);
@@ -559,7 +557,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                 switchWaterDataType(WATER_DATA_TYPE_CHANGJIANG);
                 break;
             }
-            case 3: {
+            case DATA_TYPE_NEARBY: {
                 fmQualityNearby.setSelected(true);
                 // isNearby tells the nearby view from the pollution view; both share the same
                 // filter button.
@@ -568,7 +566,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                 getNearby();
                 break;
             }
-            case 4: {
+            case DATA_TYPE_POLLUTION: {
                 fmQualityPollution.setSelected(true);
                 isNearby = false;
                 fmQualityNearbyFilter.setVisibility(View.VISIBLE);
