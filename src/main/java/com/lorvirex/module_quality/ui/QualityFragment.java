@@ -750,12 +750,12 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                     List<Graphic> graphics = identifyGraphicsOverlayResult.getGraphics();
                     if (!graphics.isEmpty()) {
                         Graphic graphic = graphics.get(0);
-                        Map<String, Object> graphicGraphicAttributes = graphic.getAttributes();
+                        Map<String, Object> attributes = graphic.getAttributes();
 
                         // The map is recentred on the tap point, not on the graphic, before the
                         // details dialog opens.
                         fmQualityMapView.setViewpointCenterAsync(clickPoint);
-                        handleMarkerClick(graphicGraphicAttributes);
+                        handleMarkerClick(attributes);
                     }
 
                 } catch (InterruptedException | ExecutionException e) {
@@ -765,26 +765,26 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
         });
     }
 
-    private void handleMarkerClick(Map<String, Object> graphicGraphicAttributes) {
+    private void handleMarkerClick(Map<String, Object> attributes) {
 
         // Every graphic must carry an Integer "DataType", or this cast fails. Per-city pollution
         // counts use MARKER_DATA_TYPE_POLLUTION_NUM, which falls to default, so tapping one only
         // recentres the map.
-        int dataType = (int) graphicGraphicAttributes.get("DataType");
+        int dataType = (int) attributes.get("DataType");
         switch (dataType) {
             case MARKER_DATA_TYPE_WATER: {
                 /**
                  * 水质
                  */
-                String pollutantsNum = (String) graphicGraphicAttributes.get(WaterDetailsActivity.POLLUTANTS_NUM);
-                String pollutants = (String) graphicGraphicAttributes.get("pollutants");
-                String level = (String) graphicGraphicAttributes.get("level");
-                String date = (String) graphicGraphicAttributes.get("date");
-                String address = (String) graphicGraphicAttributes.get("address");
-                String pointName = (String) graphicGraphicAttributes.get("POINT_NAME");
+                String pollutantsNum = (String) attributes.get(WaterDetailsActivity.POLLUTANTS_NUM);
+                String pollutants = (String) attributes.get("pollutants");
+                String level = (String) attributes.get("level");
+                String date = (String) attributes.get("date");
+                String address = (String) attributes.get("address");
+                String pointName = (String) attributes.get("POINT_NAME");
 
-                Double lnt = (Double) graphicGraphicAttributes.get("lnt");
-                Double lon = (Double) graphicGraphicAttributes.get("lon");
+                Double lnt = (Double) attributes.get("lnt");
+                Double lon = (Double) attributes.get("lon");
 
                 WaterBottomDialog.newInstance(pointName, address, level, pollutants, pollutantsNum, date, lon, lnt)
                         .show(getFragmentManager(), "Water");
@@ -795,15 +795,15 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                 /**
                  * 空气站点
                  */
-                String city = (String) graphicGraphicAttributes.get("city");
-                String stationCode = (String) graphicGraphicAttributes.get("stationCode");
-                String aqi = (String) graphicGraphicAttributes.get("AQI");
-                String airDate = (String) graphicGraphicAttributes.get("DATE");
-                String pollutant = (String) graphicGraphicAttributes.get("POLLUTANT");
-                String airLevel = (String) graphicGraphicAttributes.get("LEVEL");
+                String city = (String) attributes.get("city");
+                String stationCode = (String) attributes.get("stationCode");
+                String aqi = (String) attributes.get("AQI");
+                String airDate = (String) attributes.get("DATE");
+                String pollutant = (String) attributes.get("POLLUTANT");
+                String airLevel = (String) attributes.get("LEVEL");
 
-                Double lnt = (Double) graphicGraphicAttributes.get("lnt");
-                Double lon = (Double) graphicGraphicAttributes.get("lon");
+                Double lnt = (Double) attributes.get("lnt");
+                Double lon = (Double) attributes.get("lon");
 
                 CityBottomDialog.newInstance(city, stationCode, aqi, airLevel, airDate, pollutant, null, null, lon, lnt)
                         .show(getFragmentManager(), "StationAir");
@@ -814,25 +814,25 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                  * 城市
                  */
 
-                String city1 = (String) graphicGraphicAttributes.get("city");
+                String city1 = (String) attributes.get("city");
 
-                String aqi1 = (String) graphicGraphicAttributes.get("AQI");
+                String aqi1 = (String) attributes.get("AQI");
 
-                String airDate1 = (String) graphicGraphicAttributes.get("DATE");
+                String airDate1 = (String) attributes.get("DATE");
 
-                String pollutant1 = (String) graphicGraphicAttributes.get("POLLUTANT");
+                String pollutant1 = (String) attributes.get("POLLUTANT");
 
-                String airLevel1 = (String) graphicGraphicAttributes.get("LEVEL");
+                String airLevel1 = (String) attributes.get("LEVEL");
 
-                String ranking = (String) graphicGraphicAttributes.get("ranking");
+                String ranking = (String) attributes.get("ranking");
 
-                String rankingSichuan = (String) graphicGraphicAttributes.get("SICHUAN_RANKING");
+                String rankingSichuan = (String) attributes.get("SICHUAN_RANKING");
 
                 // Primitive casts here, so a city marker without "lnt" or "lon" throws a
                 // NullPointerException when unboxed. The water and station branches use Double and
                 // pass null on.
-                double lnt1 = (double) graphicGraphicAttributes.get("lnt");
-                double lon1 = (double) graphicGraphicAttributes.get("lon");
+                double lnt1 = (double) attributes.get("lnt");
+                double lon1 = (double) attributes.get("lon");
 
                 Log.e("handleMarkerClick: ",lnt1+" "+lon1);
                 CityBottomDialog.newInstance(city1, null, aqi1, airLevel1, airDate1, pollutant1, ranking, rankingSichuan, lon1, lnt1)
@@ -844,9 +844,9 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                 /**
                  * 污染源
                  */
-                PollutionBean pollutionBean = EntityUtils.mapToEntity(graphicGraphicAttributes, PollutionBean.class);
-                double lat = (double) graphicGraphicAttributes.get("lat");
-                double lng = (double) graphicGraphicAttributes.get("lng");
+                PollutionBean pollutionBean = EntityUtils.mapToEntity(attributes, PollutionBean.class);
+                double lat = (double) attributes.get("lat");
+                double lng = (double) attributes.get("lng");
 
                 pollutionBean.setLat(lat);
                 pollutionBean.setLng(lng);
@@ -896,9 +896,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                  */
                 Bitmap bitmap = DrawableHelper.createBitmapFromView(view, 500, 100);
 
-                Drawable d = new BitmapDrawable(bitmap);
-
-                BitmapDrawable db = (BitmapDrawable) d;
+                BitmapDrawable db = new BitmapDrawable(bitmap);
                 PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(db);
 
 
@@ -1063,16 +1061,16 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
             PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(db);
 
 
-            Map<String, Object> attribute = EntityUtils.entityToMap(bean);
-            Map<String, Object> attribute1 = new HashMap<>();
-            attribute1.put("DataType", MARKER_DATA_TYPE_POLLUTION);
+            Map<String, Object> beanAttributes = EntityUtils.entityToMap(bean);
+            Map<String, Object> attributes = new HashMap<>();
+            attributes.put("DataType", MARKER_DATA_TYPE_POLLUTION);
             // DataType is put first, so a "DataType" key in the entity map would overwrite it.
             // handleMarkerClick turns this map back into a PollutionBean and reads "lat" and "lng"
             // as primitive doubles, so entityToMap must keep those keys.
-            attribute1.putAll(attribute);
+            attributes.putAll(beanAttributes);
 
 
-            Graphic graphic = new Graphic(point, attribute1, pictureMarkerSymbol);
+            Graphic graphic = new Graphic(point, attributes, pictureMarkerSymbol);
 
             // In the pollution view the single sources belong on the station overlay, which the
             // scale logic shows when zoomed in; in the nearby view they mix with the other markers
@@ -1144,9 +1142,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                  */
                 Bitmap bitmap = DrawableHelper.createBitmapFromView(view, 500, 100);
 
-                Drawable d = new BitmapDrawable(bitmap);
-
-                BitmapDrawable db = (BitmapDrawable) d;
+                BitmapDrawable db = new BitmapDrawable(bitmap);
                 PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(db);
 
 
@@ -1259,9 +1255,7 @@ public class QualityFragment extends BaseLazyFragment implements QualityContract
                  */
                 Bitmap bitmap = DrawableHelper.createBitmapFromView(view, 500, 100);
 
-                Drawable d = new BitmapDrawable(bitmap);
-
-                BitmapDrawable db = (BitmapDrawable) d;
+                BitmapDrawable db = new BitmapDrawable(bitmap);
                 PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(db);
 
 
