@@ -162,9 +162,9 @@ public class CityBottomDialog extends DialogFragment implements View.OnClickList
         return dialog;
     }
 
-    private void switchAqiBackground(CardView card, String luckLevel) {
-        if (!TextUtils.isEmpty(luckLevel))
-            switch (luckLevel) {
+    private void switchAqiBackground(CardView card, String aqiLevel) {
+        if (!TextUtils.isEmpty(aqiLevel))
+            switch (aqiLevel) {
                 case "优":
                     card.setCardBackgroundColor(Color.parseColor("#45E27D"));
                     break;

@@ -21,8 +21,6 @@ import com.lorvirex.module_quality.presenter.PollutionBottomPresenter;
 import com.lorvirex.module_quality.ui.MyAroundActivity;
 import com.lorvirex.module_quality.ui.PollutionDetailsActivity;
 
-import java.math.BigDecimal;
-
 /**
  * Bottom sheet for one PollutionBean. Tapping the sheet opens its details; the "around" line
  * appears only after the nearby query answers.
@@ -60,7 +58,6 @@ public class PollutionBottomDialog extends DialogFragment implements View.OnClic
 		if (getArguments() != null) {
 			pollutionBean = (PollutionBean) getArguments().getSerializable(DATA);
 		}
-		BigDecimal bigDecimal = new BigDecimal("100");
 	}
 
 	@NonNull
@@ -90,8 +87,7 @@ public class PollutionBottomDialog extends DialogFragment implements View.OnClic
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// Height is a quarter of the screen, truncated by the cast: 1920 px gives 480 px, and 1925
 		// px gives 481.
-		double d = dm.heightPixels * 0.25;
-		lp.height = (int) (d);//设置dialog高度为屏幕的0.25
+		lp.height = (int) (dm.heightPixels * 0.25);//设置dialog高度为屏幕的0.25
 		window.setAttributes(lp);
 		return dialog;
 	}
@@ -154,8 +150,8 @@ public class PollutionBottomDialog extends DialogFragment implements View.OnClic
 		nearbyBean = bean;
 		dialogPollutionArroud.setVisibility(View.VISIBLE);
 		// A null station list counts as 0, so the text always shows two numbers.
-		int size1 = nearbyBean.getAirStation() != null ? nearbyBean.getAirStation().size() : 0;
-		int size2 = nearbyBean.getWaterPoint() != null ? nearbyBean.getWaterPoint().size() : 0;
-		dialogPollutionArroud.setText("周边：空气监测站" + size1 + " 个，水质监测站 " + size2 + " 个");
+		int airStationCount = nearbyBean.getAirStation() != null ? nearbyBean.getAirStation().size() : 0;
+		int waterPointCount = nearbyBean.getWaterPoint() != null ? nearbyBean.getWaterPoint().size() : 0;
+		dialogPollutionArroud.setText("周边：空气监测站" + airStationCount + " 个，水质监测站 " + waterPointCount + " 个");
 	}
 }

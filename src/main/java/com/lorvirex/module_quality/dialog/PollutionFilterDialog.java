@@ -75,8 +75,7 @@ public class PollutionFilterDialog extends DialogFragment implements EntTypeAdap
 			lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 			DisplayMetrics dm = new DisplayMetrics();
 			getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-			double d = dm.widthPixels * 0.8;
-			lp.width = (int) (d);//设置dialog宽度为屏幕的0.8
+			lp.width = (int) (dm.widthPixels * 0.8);//设置dialog宽度为屏幕的0.8
 			window.setAttributes(lp);
 
 		}

@@ -132,8 +132,7 @@ public class WaterBottomDialog extends DialogFragment implements View.OnClickLis
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-		double d = dm.heightPixels * 0.25;
-		lp.height = (int) (d);//设置dialog高度为屏幕的0.25
+		lp.height = (int) (dm.heightPixels * 0.25);//设置dialog高度为屏幕的0.25
 		window.setAttributes(lp);
 		return dialog;
 	}
