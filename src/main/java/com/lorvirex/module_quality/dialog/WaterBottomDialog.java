@@ -77,7 +77,7 @@ public class WaterBottomDialog extends DialogFragment implements View.OnClickLis
 	 * Same as newInstance, but it also sets DRINKING, so a tap opens the drinking-water detail
 	 * screen.
 	 */
-	public static WaterBottomDialog newInstance2(String pointName, String address, String level, String pollutants, String pollutantsNum, String date, double lon, double lnt) {
+	public static WaterBottomDialog newDrinkingInstance(String pointName, String address, String level, String pollutants, String pollutantsNum, String date, double lon, double lnt) {
 		WaterBottomDialog dialog = new WaterBottomDialog();
 		Bundle bundle = new Bundle();
 		bundle.putString(POINT_NAME, pointName);

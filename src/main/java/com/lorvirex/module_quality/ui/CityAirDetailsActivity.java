@@ -504,6 +504,6 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
         // position indexes the same data list the adapter shows. The whole list is passed along
         // with the clicked station's lat/lng.
         AirBean bean = data.get(position);
-        MyAroundActivity.start2(this, data, bean.getLat(), bean.getLng());
+        MyAroundActivity.startAtStation(this, data, bean.getLat(), bean.getLng());
     }
 }

@@ -105,7 +105,7 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
         context.startActivity(intent);
     }
 
-    public static void start2(Context context, List<AirBean> air, double lon, double lnt) {
+    public static void startAtStation(Context context, List<AirBean> air, double lon, double lnt) {
         Intent intent = new Intent(context, MyAroundActivity.class);
         intent.putExtra(TYPE, MARKER_DATA_TYPE_POLLUTION);
         intent.putExtra(LON, lon);
@@ -598,7 +598,7 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
                 double lon = (double) map.get("lon");
                 // Drinking-water sections (mode this.type) open their drinking details, nearby
                 // surface-water points their chart.
-                (this.type == MARKER_DATA_TYPE_AIR_STATION ? WaterBottomDialog.newInstance2(name, address, waterNum, category, pollutantsNum, date, lon, lnt)
+                (this.type == MARKER_DATA_TYPE_AIR_STATION ? WaterBottomDialog.newDrinkingInstance(name, address, waterNum, category, pollutantsNum, date, lon, lnt)
                         : WaterBottomDialog.newInstance(name, address, waterNum, category, pollutantsNum, date, lon, lnt))
                         .show(getSupportFragmentManager(), "Water");
                 break;
