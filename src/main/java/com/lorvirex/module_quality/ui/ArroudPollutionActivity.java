@@ -257,12 +257,12 @@ public class ArroudPollutionActivity extends BaseActivity implements AroundPollu
             case MARKER_DATA_TYPE_POLLUTION:
                 // Builds the dialog entity from the graphic attributes, then sets lat and lng
                 // explicitly from the stored Double values.
-                PollutionBean pollutionDialog = EntityUtils.mapToEntity(attributes, PollutionBean.class);
+                PollutionBean pollutionBean = EntityUtils.mapToEntity(attributes, PollutionBean.class);
                 Double station_lng = (Double) attributes.get("lng");
                 Double station_lat = (Double) attributes.get("lat");
-                pollutionDialog.setLat(station_lat);
-                pollutionDialog.setLng(station_lng);
-                PollutionBottomDialog.newInstance(pollutionDialog).show(getSupportFragmentManager(),"Pollution");
+                pollutionBean.setLat(station_lat);
+                pollutionBean.setLng(station_lng);
+                PollutionBottomDialog.newInstance(pollutionBean).show(getSupportFragmentManager(),"Pollution");
                 break;
             case MARKER_DATA_TYPE_WATER:
                 String pollutants_num = (String) attributes.get(WaterDetailsActivity.POLLUTANTS_NUM);

@@ -138,7 +138,7 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
 
     @Override
     protected void initViews() {
-        // The presenter must be attached before initAir, because initAir ends with getDate, which
+        // The presenter must be attached before initAir, because initAir ends with getData, which
         // calls it right away.
         presenter = new CityAirDetailsPresenter();
         presenter.attachView(this, this);
@@ -165,7 +165,7 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
         acCityAirNationalRankings.setText(ranking + "");
         acCityAirSichuanRankings.setText(sichuanRanking + "");
         switchAqiBackground(level);
-        // type and isStation must be set before initAir. Its first getDate uses both to pick the
+        // type and isStation must be set before initAir. Its first getData uses both to pick the
         // request and its hour/day granularity.
         type = "hour";
         initAir();
@@ -251,7 +251,7 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
                 }
                 // Each tab change refetches with the current hour/day type. The chart only changes
                 // once the presenter calls back.
-                getDate();
+                getData();
             }
 
             @Override
@@ -310,13 +310,13 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
         Legend legend = acCityAirChart.getLegend();
         legend.setEnabled(false);
         legend.setForm(Legend.LegendForm.LINE);
-        getDate();
+        getData();
     }
 
     /**
      * Picks the station or city series for the current granularity (type) and pollutant (airType).
      */
-    private void getDate() {
+    private void getData() {
         if (isStation) {
             presenter.getStationAir(type, stationCode, airType + "");
         } else {
@@ -450,8 +450,8 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.ac_city_air_rb_hour) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.ac_city_air_rb_hour) {
             type = "hour";
             if (!isStation) {
                 presenter.getAirStationRank(city, type, "");
@@ -460,7 +460,7 @@ public class CityAirDetailsActivity extends BaseBackActivity implements CityAirD
                 presenter.getStationAir(type, stationCode, airType + "");
             }
 
-        } else if (i == R.id.ac_city_air_rb_day) {
+        } else if (checkedId == R.id.ac_city_air_rb_day) {
             type = "day";
             if (!isStation) {
                 presenter.getAirStationRank(city, type, "");

@@ -145,8 +145,8 @@ public class DrinkingWaterFragment extends BaseFragment implements DrinkingWater
         // its old value.
         NumberFormat nFromat = NumberFormat.getPercentInstance() ;
         try {
-            Number ds1= nFromat.parse(bean.getWatqualstacha()) ;
-            float rate=ds1.floatValue();
+            Number percent= nFromat.parse(bean.getWatqualstacha()) ;
+            float rate=percent.floatValue();
             GsonOption option=getGuageOptions(""+(rate*100));
             Log.e("setGuageDate: ",option.toPrettyString());
             refreshEchartsWithOption(option);

@@ -589,8 +589,8 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
         switch (type) {
             case MARKER_DATA_TYPE_WATER:
                 String pollutantsNum = (String) map.get(WaterDetailsActivity.POLLUTANTS_NUM);
-                String category = (String) map.get("pollutants");
-                String waterNum = (String) map.get("level");
+                String pollutants = (String) map.get("pollutants");
+                String waterLevel = (String) map.get("level");
                 String date = (String) map.get("date");
                 String address = (String) map.get("address");
                 String name = (String) map.get("POINT_NAME");
@@ -598,8 +598,8 @@ public class MyAroundActivity extends BaseActivity implements MapScaleChangedLis
                 double lon = (double) map.get("lon");
                 // Drinking-water sections (mode this.type) open their drinking details, nearby
                 // surface-water points their chart.
-                (this.type == MARKER_DATA_TYPE_AIR_STATION ? WaterBottomDialog.newDrinkingInstance(name, address, waterNum, category, pollutantsNum, date, lon, lnt)
-                        : WaterBottomDialog.newInstance(name, address, waterNum, category, pollutantsNum, date, lon, lnt))
+                (this.type == MARKER_DATA_TYPE_AIR_STATION ? WaterBottomDialog.newDrinkingInstance(name, address, waterLevel, pollutants, pollutantsNum, date, lon, lnt)
+                        : WaterBottomDialog.newInstance(name, address, waterLevel, pollutants, pollutantsNum, date, lon, lnt))
                         .show(getSupportFragmentManager(), "Water");
                 break;
             case MARKER_DATA_TYPE_AIR:

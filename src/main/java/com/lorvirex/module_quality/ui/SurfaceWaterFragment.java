@@ -213,14 +213,14 @@ public class SurfaceWaterFragment extends BaseFragment implements SurfaceWaterCo
             @Override
             public String getFormattedValue(float value, AxisBase axis) {//value是柱子的序号，从0开始
                 // Cast truncates the axis position to a bar index.
-                int a = (int) value;
+                int index = (int) value;
                 if (monthWaterQualityList != null) {
                     // The value is the bar index from setData's loop. It is valid only while this
                     // list keeps the order and size used to build the entries.
-                    return monthWaterQualityList.get(a).getCtime();
+                    return monthWaterQualityList.get(index).getCtime();
                 }
 
-                return "" + a;
+                return "" + index;
             }
         });
 

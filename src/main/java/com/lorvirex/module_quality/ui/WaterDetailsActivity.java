@@ -166,7 +166,7 @@ public class WaterDetailsActivity extends BaseBackActivity implements WaterDetai
             // The pollutant line is hidden, not left blank, when there is no pollutant text.
             acWaterDetailsPollutants.setVisibility(View.GONE);
         }
-        // The caller passes acWaterDetailsLevelText as index, so the color and the label land on
+        // The caller passes acWaterDetailsLevelText as textView, so the color and the label land on
         // the same view.
         switchWaterLevel(level, acWaterDetailsLevelText);
         // The chart and the list must exist before the presenter is asked for data.
@@ -206,9 +206,9 @@ public class WaterDetailsActivity extends BaseBackActivity implements WaterDetai
      * 更新水质等级的显示
      *
      * @param level
-     * @param index
+     * @param textView
      */
-    private void switchWaterLevel(String level, TextView index) {
+    private void switchWaterLevel(String level, TextView textView) {
         // Matching is exact string equality. Any other spelling falls to default, and an empty
         // level changes nothing.
         if (!TextUtils.isEmpty(level)) {
@@ -216,22 +216,22 @@ public class WaterDetailsActivity extends BaseBackActivity implements WaterDetai
                 // The first three cases give "达标", and the case after them and the grouped cases
                 // give "不达标". Each case sets the same color on the text and the card.
                 case "\u2160":
-                    index.setTextColor(Color.parseColor("#3DC6F0"));
+                    textView.setTextColor(Color.parseColor("#3DC6F0"));
                     acWaterDetailsLevelText.setText("达标");
                     acWaterDetailsLevelBg.setCardBackgroundColor(Color.parseColor("#3DC6F0"));
                     break;
                 case "\u2161":
-                    index.setTextColor(Color.parseColor("#67B94A"));
+                    textView.setTextColor(Color.parseColor("#67B94A"));
                     acWaterDetailsLevelText.setText("达标");
                     acWaterDetailsLevelBg.setCardBackgroundColor(Color.parseColor("#67B94A"));
                     break;
                 case "\u2162":
-                    index.setTextColor(Color.parseColor("#F1E83A"));
+                    textView.setTextColor(Color.parseColor("#F1E83A"));
                     acWaterDetailsLevelText.setText("达标");
                     acWaterDetailsLevelBg.setCardBackgroundColor(Color.parseColor("#F1E83A"));
                     break;
                 case "\u2163":
-                    index.setTextColor(Color.parseColor("#F49531"));
+                    textView.setTextColor(Color.parseColor("#F49531"));
                     acWaterDetailsLevelText.setText("不达标");
                     acWaterDetailsLevelBg.setCardBackgroundColor(Color.parseColor("#F49531"));
                     break;
@@ -243,7 +243,7 @@ public class WaterDetailsActivity extends BaseBackActivity implements WaterDetai
                 case "\u2168":
                 case "\u2169":
                     acWaterDetailsLevelText.setText("不达标");
-                    index.setTextColor(Color.parseColor("#EB232D"));
+                    textView.setTextColor(Color.parseColor("#EB232D"));
                     acWaterDetailsLevelBg.setCardBackgroundColor(Color.parseColor("#EB232D"));
                     break;
                 // An unknown level only sets " -- ". The text and card keep the colors from the
