@@ -11,9 +11,9 @@ public interface ComplaintsContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * pageNumber is sent as "page", and a non-empty title as "keyword".
+         * pageNumber is sent as "page", and a non-empty keyword as "keyword".
          */
-        void getComplaints(int pageNumber, String title);
+        void getComplaints(int pageNumber, String keyword);
     }
 
 }

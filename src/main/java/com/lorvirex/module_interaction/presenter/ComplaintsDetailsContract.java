@@ -13,7 +13,7 @@ public interface ComplaintsDetailsContract {
         /**
          * The argument is sent as the "id" query parameter of the details request.
          */
-        void getComplaintsDetails(String title);
+        void getComplaintsDetails(String id);
     }
 
 }
