@@ -62,13 +62,13 @@ public class ComplaintsFragment extends BaseLazyFragment implements ComplaintsCo
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String option = fmComplaintsSearch.getText().toString().trim();
-                    if (TextUtils.isEmpty(option)) {
+                    String searchText = fmComplaintsSearch.getText().toString().trim();
+                    if (TextUtils.isEmpty(searchText)) {
                         Toast.makeText(getActivity(), "请输入搜索内容！", Toast.LENGTH_SHORT).show();
                     } else {
                         MobclickAgent.onEvent(getActivity(), "report_search");
                         page = 1;
-                        key = option;
+                        key = searchText;
                         presenter.getComplaints(page, key);
                     }
                 }

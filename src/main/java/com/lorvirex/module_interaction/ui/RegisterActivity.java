@@ -95,12 +95,12 @@ public class RegisterActivity extends BaseBackActivity implements RegisterContra
             String pwd2 = acRegisterUserPwdSure.getText().toString().trim();
             String phone = acRegisterPhone.getText().toString().trim();
             String email = acRegisterEmail.getText().toString().trim();
-            String name = acRegisterName.getText().toString().trim();
+            String loginName = acRegisterName.getText().toString().trim();
             String address = acRegisterAddress.getText().toString().trim();
             // Checks run in this order and stop at the first failure, so only one toast shows per
             // click. This check uses acRegisterName, sent as "loginname". After trimming, its
             // length must be 5 to 14: "abcd" (4) and a 15-character name are both rejected.
-            if (TextUtils.isEmpty(name) || name.length()<=4 || name.length()>=15) {
+            if (TextUtils.isEmpty(loginName) || loginName.length()<=4 || loginName.length()>=15) {
                 Toast.makeText(this, "登录名长度大于4位且小于15位", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseBackActivity implements RegisterContra
 
             // The keys are the request field names expected by the presenter.
             Map<String, String> params = new HashMap<>();
-            params.put("loginname", name);
+            params.put("loginname", loginName);
             params.put("password", pwd);
             params.put("phone", phone);
             params.put("name", uName);

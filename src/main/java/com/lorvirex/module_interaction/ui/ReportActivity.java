@@ -102,7 +102,7 @@ public class ReportActivity extends BaseBackActivity implements ReportContract.V
             String content = acReportContent.getText().toString().trim();
             // The city label is read as text. Only that label is checked; cityId is sent as
             // stored.
-            String notification = acReportCity.getText().toString().trim();
+            String cityLabel = acReportCity.getText().toString().trim();
             // Checks run in order and stop at the first failure, showing one toast per click.
             // Address is never validated and may be sent empty.
             if (TextUtils.isEmpty(name)) {
@@ -127,7 +127,7 @@ public class ReportActivity extends BaseBackActivity implements ReportContract.V
                 Toast.makeText(this, "请输入1-120字符内容！", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(notification)) {
+            if (TextUtils.isEmpty(cityLabel)) {
                 Toast.makeText(this, "请选择所属地区！", Toast.LENGTH_SHORT).show();
                 return;
             }
