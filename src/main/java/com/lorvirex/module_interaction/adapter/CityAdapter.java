@@ -34,7 +34,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ItemHolder(layoutInflater.inflate(R.layout.interaction_item_city, viewGroup, false));
     }
 

@@ -87,7 +87,7 @@ public class SubscriptionDetailsActivity extends BaseBackActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
         }
     }
 
