@@ -157,8 +157,7 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
     public void updataNameSuccess() {
 
         EventBus.getDefault().post(new MessageEvent(MessageEvent.CODE_USER_INFO_CHANGE_SUCCESS));
-        // The "" + prefix makes a null message show as the text "null" instead of throwing.
-        Toast.makeText(this, "" + "修改成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "修改成功！", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -225,7 +224,7 @@ public class UserInfoActivity extends BaseBackActivity implements UserInfoContra
             String phone = acUserInfoPhone.getText().toString().trim();
 
             if (TextUtils.isEmpty(name)) {
-                Toast.makeText(this, "" + "请输入用户名！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "请输入用户名！", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The phone value is passed on as typed. Only the name is checked.
