@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -70,7 +69,6 @@ import static com.x.module_ucenter.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,8 +99,15 @@ public class UcenterJobsTest {
         assertEquals("u1001", SettingUtility.getUserId());
         assertEquals("张三", SettingUtility.getUserName());
         assertEquals("13800000001", SettingUtility.getPhone());
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(login).getAll().containsValue("abc123"));
         assertTrue(login.isFinishing());
+
+        // The next login screen holds the remembered account, and one tap logs it in.
+        LoginActivity again = open("/ucenter/login", LoginActivity.class);
+        assertEquals("zhangsan", text(again, R.id.ac_login_user_name));
+        ShadowToast.reset();
+        tap(again, R.id.ac_login_bt_login);
+        waitForToast("登录成功！");
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -137,7 +142,6 @@ public class UcenterJobsTest {
         started(LoginActivity.class);
 
         Screens.signedIn("u1001", "zhangsan", "abc123", "张三", "13800000001");
-        String oldPwd = SettingUtility.getUserPwd();
         tap(settings, R.id.ac_setting_updata_pwd);
         UpdataPwdActivity change = started(UpdataPwdActivity.class);
         type(change, R.id.ac_updata_pwd_old_user_pwd, "abc000");
@@ -149,8 +153,7 @@ public class UcenterJobsTest {
         tap(change, R.id.ac_forget_pwd_btn_sure);
         waitForToast("修改密码成功！");
         assertTrue(change.isFinishing());
-        assertNotEquals(oldPwd, SettingUtility.getUserPwd());
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(change).getAll().containsValue("abc456"));
+        assertEquals("abc456", SettingUtility.getUserPwd());
         assertEquals("abc456", user("u1001").get("password").getAsString());
     }
 

@@ -139,6 +139,7 @@ public class QualityJobsTest {
     public void surfaceWaterByRiver() {
         MapTab app = MapTab.open();
         app.click(R.id.fm_quality_water);
+        idle();
         app.click(R.id.fm_quality_water_minjiang);
         idle();
         JsonArray points = api("api/wp/waterPointList", "name", "岷江", "pageSize", "100").getAsJsonObject().getAsJsonArray("list");

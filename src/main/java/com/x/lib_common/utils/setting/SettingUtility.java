@@ -1,13 +1,8 @@
 package com.x.lib_common.utils.setting;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.x.lib_common.app.BaseApplication;
-
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * 设置的代理存储工具
@@ -137,26 +132,14 @@ public class SettingUtility {
     }
 
     /**
-     * 设置当前的密码: 只存它的 SHA-256 摘要, 不存明文; 空串 (退出登录) 照存
+     * 设置当前的密码
      */
     public static void setUserPwd(String userPwd) {
-        SettingHelper.setEditor(getContext(), "userPwd", TextUtils.isEmpty(userPwd) ? "" : sha256(userPwd));
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        SettingHelper.setEditor(getContext(), "userPwd", userPwd);
     }
 
     /**
-     * 获取当前密码的摘要 (未登录时为空串)
+     * 获取当前的密码
      */
     public static String getUserPwd() {
         return SettingHelper.getSharedPreferences(getContext(), "userPwd", "");
